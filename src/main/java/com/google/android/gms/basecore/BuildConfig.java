@@ -1,0 +1,13 @@
+package com.google.android.gms.basecore;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("true");
+    public static final String APPLICATION_ID = "com.google.android.gms.basecore";
+    public static final String BUILD_TYPE = "debug";
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 40;
+    public static final String VERSION_NAME = "40.0";
+}

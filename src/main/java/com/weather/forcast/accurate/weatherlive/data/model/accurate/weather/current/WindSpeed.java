@@ -1,0 +1,11 @@
+package com.weather.forcast.accurate.weatherlive.data.model.accurate.weather.current;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Only the Metric speed is mapped, and other unit blocks are ignored.
+ */
+public class WindSpeed {
+    @SerializedName("Metric")
+    public Metric metric;
+}
