@@ -50,7 +50,7 @@ public class DatabaseHelper {
     public DatabaseHelper(Context context) {
         this.mContext = context;
         mPreferencesHelper = new PreferencesHelper(context);
-        mDaoSession = ApplicationModules.getInstances().getDaoSectioṇ̣̣();
+        mDaoSession = ApplicationModules.getInstances().getDaoSession();
     }
 
     /**
