@@ -142,8 +142,8 @@ public class DatabaseHelper {
     public Observable<Weather> getHourlyDailyWeatherObservable(Weather weather) {
         return Observable.create(observable -> {
             try {
-                weather.getHourly().data = getListDataHourWeather(weather.getId());
-                weather.getDaily().data = getListDataDailyWeather(weather.getId());
+                weather.getHourly().data = getListDataHourWeather(weather.getHourlyId());
+                weather.getDaily().data = getListDataDailyWeather(weather.getDailyId());
                 observable.onNext(weather);
                 observable.onComplete();
             } catch (Exception e) {

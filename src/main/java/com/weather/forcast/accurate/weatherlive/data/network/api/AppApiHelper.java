@@ -30,7 +30,7 @@ public class AppApiHelper {
         // The native methods below can only be called once this library has loaded.
         try {
             System.loadLibrary("api-jni");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             DebugLog.loge(e);
         }
     }
