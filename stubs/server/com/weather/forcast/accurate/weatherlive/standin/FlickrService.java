@@ -80,9 +80,11 @@ final class FlickrService implements StandInServers.Service {
     static final List<Photo> PHOTOS = new ArrayList<>();
 
     static {
-        String[][] kinds = {{"clear", "clear sky sunny sun"}, {"cloudy", "cloudy clouds overcast partly mostly sky"},
-                {"rain", "rain rainy showers drizzle light heavy"}, {"snow", "snow snowy sleet winter"},
-                {"fog", "fog foggy mist haze humidity"}};
+        // Tags as Flickr keeps them: lower case, a tag of several words run together.
+        String[][] kinds = {{"clear", "clear sky sunny sun clearsky"},
+                {"cloudy", "cloudy clouds overcast partly mostly sky partlycloudy mostlycloudy brokenclouds"},
+                {"rain", "rain rainy showers drizzle light heavy lightrain heavyrain thunderstorm"},
+                {"snow", "snow snowy sleet winter"}, {"fog", "fog foggy mist haze humidity"}};
         for (Places.Place place : Places.ALL) {
             for (int kind = 0; kind < kinds.length; kind++) {
                 PHOTOS.add(new Photo(place, kind, kinds[kind][0], kinds[kind][1], true));
