@@ -4,11 +4,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import butterknife.BindView;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
 import com.weather.forcast.accurate.weatherlive.R;
 import com.weather.forcast.accurate.weatherlive.ui.proversion.BasePremiumActivity;
 import com.weather.forcast.accurate.weatherlive.ui.proversion.model.AppPurchases;
+
+import java.util.List;
 
 /**
  * Shows SpecialFirstSubView as the only content of the fr_special frame.
@@ -40,6 +48,15 @@ frSpecial.addView(specialFirstSubView);
 
     @Override
     public void setDataForViews(AppPurchases appPurchases) {
+
+    }
+
+    /**
+     * The billing client reports to BillingManager, which hands verified purchases on through
+     * onPurchasesUpdated(List), as in SettingsActivity.
+     */
+    @Override
+    public void onPurchasesUpdated(@NonNull BillingResult billingResult, @Nullable List<Purchase> purchases) {
 
     }
 
