@@ -16,8 +16,8 @@ import com.weather.forcast.accurate.weatherlive.widgets.BaseAppWidget;
 import com.weather.forcast.accurate.weatherlive.widgets.helper.WidgetHelper;
 
 /**
- * Provider for the transparent 4x2 info layout: the place's clock and date, its name, temperature,
- * summary and a weather icon. Placeholders are shown when no address is stored.
+ * Provider for the transparent 4x2 clock layout: the place's clock and date, its name, temperature
+ * and a weather icon. Placeholders are shown when no address is stored.
  */
 public class WidgetProviderTransparent4x2 extends BaseAppWidget {
     private WidgetHelper mWidgetHelper;
@@ -30,7 +30,6 @@ public class WidgetProviderTransparent4x2 extends BaseAppWidget {
         mRemoteViews.setTextViewText(R.id.tv_time_date_widget, "--");
         mRemoteViews.setTextViewText(R.id.tv_address_name_widget, mContext.getString(R.string.lbl_current_location));
         mRemoteViews.setTextViewText(R.id.tv_temperature_widget, "--");
-        mRemoteViews.setTextViewText(R.id.tv_status_summary_widget, "--");
         return mRemoteViews;
     }
 
@@ -74,7 +73,6 @@ public class WidgetProviderTransparent4x2 extends BaseAppWidget {
             if (UnitModel.Temperature.TEMPERATURE_F.getType().equalsIgnoreCase(appUnit.temperature)) {
                 mRemoteViews.setTextViewText(R.id.tv_temperature_widget, Math.round(Utils.convertCtoF(weather.getCurrently().getTemperature())) + appUnit.temperature);
             }
-            mRemoteViews.setTextViewText(R.id.tv_status_summary_widget, WeatherUtils.geTextSummaryWeather(weather.getCurrently().getSummary(), context));
             mRemoteViews.setImageViewResource(R.id.iv_status_widget, WeatherUtils.getIconWeatherLarge(weather.getCurrently().getIcon()));
             // The refresh action needs the address id.
             mRemoteViews.setOnClickPendingIntent(R.id.iv_update_data_widget, getWidgetActionIntent(context, appWidgetId, "WIDGET_REFRESH", mAddress.id));
