@@ -17,7 +17,7 @@ public class NotificationDailyJob extends DailyJob {
     @NonNull
     protected DailyJobResult onRunDailyJob(@NonNull Job.Params params) {
         // Always reports SUCCESS, so the DailyJob stays scheduled for the next day.
-        NotificationHelper.startDailyNotificationService(a());
+        NotificationHelper.startDailyNotificationService(getContext());
         return DailyJobResult.SUCCESS;
     }
 
