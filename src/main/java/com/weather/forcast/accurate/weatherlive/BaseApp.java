@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 
 import com.android.volley.VolleyLog;
@@ -76,6 +77,7 @@ public class BaseApp extends BaseOpenApplication implements LifecycleObserver {
         VolleyLog.DEBUG = BuildConfig.DEBUG;
         // Set here so later calls to getAppContext return this application's context.
         instance = this;
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenManager = new AppOpenManager(this);
         ApplicationModules.getInstances().initData(this);
         JobManager.create(this).addJobCreator(new MyJobCreator());

@@ -17,9 +17,12 @@ import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.work.impl.WorkManagerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -50,11 +54,26 @@ public final class Device {
     }
 
     /**
+     * Sets the clock that Android's own classes read (a TextClock's time, for one) to the real
+     * time; Robolectric starts it at 1970-01-01 00:00 UTC. It then runs with the main looper.
+     */
+    public static void setClockToNow() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
+
+    /**
      * Starts the content providers the manifest declares (here WorkManager's initializer), as the
      * system does when the app's process starts; Robolectric starts none by itself.
      */
     @SuppressWarnings("unchecked")
     public static void startProviders() throws Exception {
+        // Each test is a new process of the app, but the JVM keeps the libraries' statics: the
+        // WorkManager of an earlier test is forgotten, or its initializer refuses to run again.
+        for (String name : new String[]{"sDelegatedInstance", "sDefaultInstance"}) {
+            Field instance = WorkManagerImpl.class.getDeclaredField(name);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers == null) {
             return;

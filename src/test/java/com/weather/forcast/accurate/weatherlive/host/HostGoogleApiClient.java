@@ -1,7 +1,10 @@
 package com.weather.forcast.accurate.weatherlive.host;
 
+import android.app.PendingIntent;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +17,9 @@ import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -52,7 +58,11 @@ public class HostGoogleApiClient extends GoogleApiClient {
     @Override
     public <A extends Api.AnyClient, R extends Result, T extends BaseImplementation.ApiMethodImpl<R, A>> T enqueue(@NonNull T call) {
         // The only call this app enqueues is LocationServices.SettingsApi.checkLocationSettings.
-        ((BaseImplementation.ApiMethodImpl) call).setResult(new LocationSettingsResult(new Status(settingsStatusCode)));
+        // As on a phone, RESOLUTION_REQUIRED comes with the system's dialog that turns location on.
+        PendingIntent resolution = settingsStatusCode != LocationSettingsStatusCodes.RESOLUTION_REQUIRED ? null
+                : PendingIntent.getActivity(RuntimeEnvironment.getApplication(), 0,
+                        new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
+        ((BaseImplementation.ApiMethodImpl) call).setResult(new LocationSettingsResult(new Status(settingsStatusCode, null, resolution)));
         return call;
     }
 

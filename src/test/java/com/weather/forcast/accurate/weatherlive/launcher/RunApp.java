@@ -42,6 +42,7 @@ public class RunApp {
         if (Boolean.getBoolean("app.log")) {
             ShadowLog.stream = System.out;
         }
+        Device.setClockToNow();
         StandInServers.start();
         Device.startProviders();
         String[] position = System.getProperty("app.location", "48.8566,2.3522").split(",");

@@ -464,7 +464,7 @@ public class WeatherDataProvider {
         return Observable.create(emitter -> mApiHelper.getCurrentAqiWeatherBitApi(latitude, longitude, new RequestCallBack() {
             @Override
             public void onFailure(RequestApi requestType, String error) {
-                if (RequestApi.API_AQI_WEATHER.equals(requestType)) {
+                if (RequestApi.API_AQI_BIT.equals(requestType)) {
                     emitter.onComplete();
                 }
             }
@@ -921,10 +921,10 @@ public class WeatherDataProvider {
                     weather.setUpdatedTime(System.currentTimeMillis());
                     weather.setLatitude("" + mAddress.latitude);
                     weather.setLongitude("" + mAddress.longitude);
-                    // Integer division drops partial hours: a zone at +5:30 has a raw offset of
-                    // 19800000 ms, which gives 5. Raw offset ignores daylight saving. An
-                    // unrecognised ID resolves to GMT, which gives 0.
-                    int offset = TimeZone.getTimeZone(currently.getTimezone()).getRawOffset() / (60 * 60 * 1000);
+                    // Hours now, as AccuWeather's GmtOffset gives them: a zone at +5:30 gives
+                    // 5.5, and daylight saving counts. An unrecognised ID resolves to GMT, which
+                    // gives 0.
+                    double offset = TimeZone.getTimeZone(currently.getTimezone()).getOffset(System.currentTimeMillis()) / (60 * 60 * 1000.0);
                     DebugLog.logd("timezone :: " + currently.getTimezone());
                     weather.setOffset(String.valueOf(offset));
 

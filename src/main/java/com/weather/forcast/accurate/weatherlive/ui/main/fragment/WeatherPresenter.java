@@ -109,7 +109,7 @@ public class WeatherPresenter extends BasePresenter<WeatherMvp> {
             }
           }
         });
-        e.onNext(mWeather);
+        e.onNext(mWeather != null ? mWeather : new Weather());
         e.onComplete();
       }
     });

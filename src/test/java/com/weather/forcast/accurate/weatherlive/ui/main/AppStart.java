@@ -1,0 +1,102 @@
+package com.weather.forcast.accurate.weatherlive.ui.main;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.weather.forcast.accurate.weatherlive.R;
+import com.weather.forcast.accurate.weatherlive.data.model.address.Address;
+import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
+import com.weather.forcast.accurate.weatherlive.host.Device;
+import com.weather.forcast.accurate.weatherlive.ui.controllers.WeatherDataProvider;
+import com.weather.forcast.accurate.weatherlive.ui.main.adapter.MainPagerAdapter;
+import com.weather.forcast.accurate.weatherlive.ui.start.StartActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Arrays;
+
+/**
+ * For the tests of the main screen: a place saved the way the search screen saves it, the app
+ * started from its launcher activity up to the main screen, and what a page of it shows.
+ */
+final class AppStart {
+    private AppStart() {
+    }
+
+    /**
+     * Builds the place as SearchPlaceHelper.addAddress does and loads and saves its weather with
+     * the chosen source as SearchPresenter does; the weather the server gave.
+     */
+    static Weather savePlace(String name, double latitude, double longitude) {
+        Address address = new Address();
+        address.formatted_address = name;
+        address.isCurrentAddress = false;
+        address.latitude = latitude;
+        address.longitude = longitude;
+        address.setId(System.currentTimeMillis());
+        Weather[] saved = new Weather[1];
+        new WeatherDataProvider(Device.app()).loadDataWithSource(address, new WeatherDataProvider.WeatherDataObserver() {
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(Weather weather) {
+                saved[0] = weather;
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        assertTrue(Device.runUntil(() -> saved[0] != null, 20000));
+        return saved[0];
+    }
+
+    /**
+     * Starts the launcher activity, goes past the location policy panel when it shows, and starts
+     * the main screen the splash asks for.
+     */
+    @SuppressWarnings("unchecked")
+    static ActivityController<MainActivity> launch() {
+        Intent launch = Device.app().getPackageManager().getLaunchIntentForPackage(Device.app().getPackageName());
+        ActivityController<StartActivity> start = Robolectric.buildActivity(StartActivity.class, launch).setup();
+        View next = start.get().findViewById(R.id.btn_next_permission);
+        if (next.isShown()) {
+            next.performClick();
+        }
+        Object[] main = new Object[1];
+        assertTrue(Device.runUntil(() -> (main[0] = Device.startNext()) != null, 10000));
+        return (ActivityController<MainActivity>) main[0];
+    }
+
+    static ViewPager pager(MainActivity activity) {
+        return activity.findViewById(R.id.viewpager_weather_main);
+    }
+
+    static String placeName(MainActivity activity) {
+        return ((TextView) activity.findViewById(R.id.tv_address_main)).getText().toString();
+    }
+
+    /**
+     * The lines of text the page at the position shows.
+     */
+    static java.util.List<String> page(MainActivity activity, int position) {
+        View view = ((MainPagerAdapter) pager(activity).getAdapter()).getItem(position).getView();
+        return Arrays.asList((view == null ? "" : Device.texts(view)).split("\n"));
+    }
+
+    /**
+     * The current temperature as the page writes it in °C: rounded, 0 to 9 with a leading zero.
+     */
+    static String temperature(Weather weather) {
+        long value = Math.round(weather.getCurrently().getTemperature());
+        return (value >= 0 && value < 10 ? "0" : "") + value;
+    }
+}
