@@ -20,6 +20,8 @@ public class NotificationOnGoingJobService extends JobService implements Notific
 
     private Context mContext;
 
+    private JobParameters mParams;
+
     @Override
     public void onCreate() {
         super.onCreate();
@@ -29,6 +31,7 @@ public class NotificationOnGoingJobService extends JobService implements Notific
 
     @Override
     public boolean onStartJob(JobParameters params) {
+        mParams = params;
         mPresenter = new NotificationPresenter(getApplicationContext());
         mPresenter.attachView(this);
         mPresenter.initData();
@@ -45,13 +48,13 @@ public class NotificationOnGoingJobService extends JobService implements Notific
 
     @Override
     public void onStopSelf() {
-        stopSelf();
+        // A job ends by telling the scheduler that its work is done.
+        jobFinished(mParams, false);
     }
 
     @Override
     public void setWeatherForNotification(Weather weather, AppUnits appUnits, int mLocationId) {
-        // Pushes the ongoing notification, then ends the service.
+        // Pushes the ongoing notification; the presenter then calls onStopSelf, which ends the job.
         NotificationHelper.pushNotificationOnGoing(mContext, true, appUnits, weather, mLocationId);
-        stopSelf();
     }
 }
