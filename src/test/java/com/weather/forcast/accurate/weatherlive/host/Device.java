@@ -21,6 +21,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.work.impl.WorkManagerImpl;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -30,6 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -51,10 +56,21 @@ public final class Device {
 
     /**
      * Starts the content providers the manifest declares (here WorkManager's initializer), as the
-     * system does when the app's process starts; Robolectric starts none by itself.
+     * system does when the app's process starts; Robolectric starts none by itself. What an earlier
+     * test in the same sandbox left in statics belongs to an earlier process and is dropped: the
+     * WorkManager singleton, and ButterKnife's click guard (re-enabled by a main-looper post that a
+     * test ending right after a click never runs).
      */
     @SuppressWarnings("unchecked")
     public static void startProviders() throws Exception {
+        for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field clickGuard = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clickGuard.setAccessible(true);
+        clickGuard.set(null, true);
         PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers == null) {
             return;

@@ -5,11 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.work.Configuration;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.weather.forcast.accurate.weatherlive.R;
 import com.weather.forcast.accurate.weatherlive.data.local.ApplicationModules;
@@ -20,7 +15,6 @@ import com.weather.forcast.accurate.weatherlive.ui.main.MainActivity;
 
 import org.robolectric.Robolectric;
 
-import java.lang.reflect.Field;
 
 /**
  * The steps the place tests share: the main screen opened in Paris with location allowed, and
@@ -37,12 +31,7 @@ public final class PlacesScreens {
      */
     public static MainActivity openMain(Object... places) throws Exception {
         StandInServers.start();
-        startWorkManager();
-        // ButterKnife's click guard is a static flag set back by a message on the main looper; a
-        // test that ended right after a click left it cleared, as its looper is reset.
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.set(null, true);
+        Device.startProviders();
         Device.setLocation(48.8566, 2.3522);
         for (int i = 0; i < places.length; i += 3) {
             Address address = new Address();
@@ -59,20 +48,6 @@ public final class PlacesScreens {
             return pages(main) == pages;
         }, 20000);
         return main;
-    }
-
-    /**
-     * The manifest's WorkManager initializer runs once a JVM; a later test gets a WorkManager of
-     * its own application the way that initializer makes it.
-     */
-    private static void startWorkManager() throws Exception {
-        if (WorkManagerImpl.getInstance() == null) {
-            Device.startProviders();
-        } else {
-            Configuration configuration = new Configuration.Builder().build();
-            WorkManagerImpl.setDelegate(new WorkManagerImpl(Device.app(), configuration,
-                    new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
-        }
     }
 
     public static int pages(Activity main) {
