@@ -1256,11 +1256,11 @@ public class WeatherUtils {
     }
 
     /**
-     * This stops only the directly started service. Job 1425, scheduled by startForegroundService,
-     * is not cancelled here.
+     * Stops the directly started service and cancels job 1425, scheduled by startForegroundService.
      */
     public static void stopScreenStateService(Context context) {
         context.stopService(new Intent(context, ScreenStateService.class));
+        ((JobScheduler) context.getSystemService("jobscheduler")).cancel(1425);
     }
 
     public static String windDirectionFromDegress(double degres, Context context) {

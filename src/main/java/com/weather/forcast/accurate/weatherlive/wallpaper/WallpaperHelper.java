@@ -6,6 +6,7 @@ import com.core.support.baselib.AppPreferences;
 import com.core.support.baselib.RemoteConfigFetcher;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.utility.DebugLog;
+import com.weather.forcast.accurate.weatherlive.data.local.ApplicationModules;
 import com.weather.forcast.accurate.weatherlive.data.local.database.DatabaseHelper;
 import com.weather.forcast.accurate.weatherlive.data.model.address.Address;
 import com.weather.forcast.accurate.weatherlive.data.model.wallpaper.YahooWallpaper;
@@ -56,8 +57,8 @@ public class WallpaperHelper {
         int typeGroup = random.nextInt(4);
         mApiHelper.getWallpaperFromFlickrApiCall(weather.latitude,
                 weather.longitude,
-                weather.getCurrently().getSummary(),
                 typeTime,
+                weather.getCurrently().getSummary(),
                 getGroupName(typeGroup),
                 new RequestCallBack() {
                     @Override
@@ -70,9 +71,8 @@ public class WallpaperHelper {
                                 // Picks a uniformly random photo, so repeated calls can return
                                 // different wallpapers.
                                 int index = random.nextInt(wallPaperData.photos.photo.size());
-                                // This only sets the field on the in-memory weather; nothing here
-                                // stores it.
                                 weather.url_wallpaper = WallpaperUtils.getWallpaperUrl(wallPaperData.photos.photo.get(index));
+                                updateWeatherData(weather);
                             }
                         }
                     }
@@ -110,7 +110,15 @@ public class WallpaperHelper {
         return mDatabaseHelper.getWeatherWithAddressName(addressName);
     }
 
+    /**
+     * Stores the weather's wallpaper URL on the weather saved under its address name, which a
+     * newer load may have replaced since; nothing is stored when no weather is saved.
+     */
     private void updateWeatherData(Weather weather) {
-
+        Weather saved = mDatabaseHelper.getWeatherWithAddressName(weather.getAddressFormatted());
+        if (saved != null) {
+            saved.setUrl_wallpaper(weather.getUrl_wallpaper());
+            ApplicationModules.getInstances().getDaoSession().getWeatherDao().update(saved);
+        }
     }
 }

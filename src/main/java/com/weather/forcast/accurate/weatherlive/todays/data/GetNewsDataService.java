@@ -41,10 +41,10 @@ public class GetNewsDataService extends JobIntentService implements NewsDataMvp 
     }
 
     @Override
-    public void showNews(String urlWeatherNews) {
+    public void showNews(long addressId) {
         DebugLog.logd("showNews");
-        NewsActivity.getStartIntent(mContext,urlWeatherNews);
-        // The service stops itself once the news URL has been delivered.
+        NewsActivity.getStartIntent(mContext,addressId);
+        // The service stops itself once the news has been started.
         stopSelf();
     }
 }

@@ -103,6 +103,7 @@ public class NewsWork extends Worker implements NewsDataMvp {
                 .Builder(NewsWork.class)
                 .setInitialDelay(timeStart, TimeUnit.MILLISECONDS)
                 .setConstraints(constraints)
+                .addTag(WORK_NEW)
                 .build();
 
         WorkManager workManager = getWorkManager(context);

@@ -1,6 +1,7 @@
 package com.weather.forcast.accurate.weatherlive.ui.controllers;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.utility.DebugLog;
@@ -30,7 +31,9 @@ import com.weather.forcast.accurate.weatherlive.utils.Utils;
 import com.weather.forcast.accurate.weatherlive.utils.WeatherBitUtils;
 import com.weather.forcast.accurate.weatherlive.utils.WeatherUtils;
 import com.weather.forcast.accurate.weatherlive.utils.analytics.MyRemoteServer;
+import com.weather.forcast.accurate.weatherlive.wallpaper.WallpaperDataService;
 import com.weather.forcast.accurate.weatherlive.wallpaper.WallpaperHelper;
+import com.weather.forcast.accurate.weatherlive.wallpaper.WallpaperKeys;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -458,6 +461,11 @@ public class WeatherDataProvider {
         } else {
             mDatabaseHelper.insertAddress(address, weather);
         }
+        // The saved weather then gets its wallpaper, looked up by the address's id.
+        Intent wallpaper = new Intent(mContext, WallpaperDataService.class);
+        wallpaper.putExtra(WallpaperKeys.WALLPAPER_REFRESH, true);
+        wallpaper.putExtra(WallpaperKeys.ADDRESS_ID, address.getId());
+        WallpaperDataService.enqueueWork(mContext, wallpaper);
     }
 
     private Observable<Weather> observableAqiCurrentlyWeatherBit(final double latitude, final double longitude) {

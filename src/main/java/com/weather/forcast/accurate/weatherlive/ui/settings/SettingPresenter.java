@@ -8,6 +8,7 @@ import com.weather.forcast.accurate.weatherlive.data.model.settings.AppUnits;
 import com.weather.forcast.accurate.weatherlive.notification.helper.NotificationHelper;
 import com.weather.forcast.accurate.weatherlive.notification.helper.TimeSettings;
 import com.weather.forcast.accurate.weatherlive.todays.WeatherNewsHelper;
+import com.weather.forcast.accurate.weatherlive.todays.data.NewsWork;
 import com.weather.forcast.accurate.weatherlive.ui.base.BasePresenter;
 import com.weather.forcast.accurate.weatherlive.utils.WeatherUtils;
 
@@ -70,6 +71,8 @@ public class SettingPresenter extends BasePresenter<SettingMvp> {
         DebugLog.logd("onOffWeatherNews");
         WeatherNewsHelper.saveStateShowWeatherNews(mContext, newState);
         mDataHelper.setWeatherNews(newState);
+        // Turned off, the queued news goes too; MainPresenter.initJob queues it again when on.
+        if (!newState) NewsWork.cancelNewsJob(mContext);
     }
 
     /**

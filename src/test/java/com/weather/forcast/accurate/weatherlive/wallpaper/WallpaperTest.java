@@ -1,0 +1,56 @@
+package com.weather.forcast.accurate.weatherlive.wallpaper;
+
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.Gson;
+import com.weather.forcast.accurate.weatherlive.data.local.database.DatabaseHelper;
+import com.weather.forcast.accurate.weatherlive.data.local.preferences.PreferencesHelper;
+import com.weather.forcast.accurate.weatherlive.data.model.wallpaper.YahooWallpaper;
+import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
+import com.weather.forcast.accurate.weatherlive.host.Device;
+import com.weather.forcast.accurate.weatherlive.jobs.SavedPlaces;
+import com.weather.forcast.accurate.weatherlive.jobs.ScheduledJobs;
+import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Wallpaper lookup: a weather load queues WallpaperDataService, which asks the photo search for
+ * the place's condition and time of day and stores a found photo's URL on the saved weather.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ScheduledJobs.ShadowPhoneJobScheduler.class)
+public class WallpaperTest {
+
+    @Test
+    public void aWeatherLoadStoresAPhotoOfTheConditionAndTimeOfDayFromThePhotoSearch() throws Exception {
+        ScheduledJobs.reset();
+        StandInServers server = StandInServers.start();
+        // WeatherBit, the source whose answers carry no photo of their own.
+        PreferencesHelper.getInstances().setIntSPR("KEY_DATA_SOURCE_WEATHER", 2, Device.app());
+        SavedPlaces.load("Paris, France", 48.8566, 2.3522);
+
+        ScheduledJobs.start(ScheduledJobs.pendingFor(WallpaperDataService.class));
+        DatabaseHelper database = new DatabaseHelper(Device.app());
+        assertTrue(Device.runUntil(() -> database.getWeatherWithAddressName("Paris, France").getUrl_wallpaper() != null, 10000));
+        String stored = database.getWeatherWithAddressName("Paris, France").getUrl_wallpaper();
+
+        String search = server.requests().stream().filter(line -> line.startsWith("GET api.flickr.com/"))
+                .findFirst().get().replaceFirst("^GET (.*) -> 200$", "$1");
+        assertTrue(search, search.matches(".*&tags=(day|night)&.*"));
+        YahooWallpaper answer;
+        try (Reader reader = new InputStreamReader(new URL(server.base() + "/" + search).openStream(), StandardCharsets.UTF_8)) {
+            answer = new Gson().fromJson(reader, YahooWallpaper.class);
+        }
+        assertTrue(stored, answer.photos.photo.stream().anyMatch(photo -> stored.equals("https://farm" + photo.farm
+                + ".staticflickr.com/" + photo.server + "/" + photo.id + "_" + photo.secret + "_b.jpg")));
+    }
+}
