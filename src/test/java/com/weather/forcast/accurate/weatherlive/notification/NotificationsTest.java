@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.app.job.JobService;
+import android.app.Service;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +31,7 @@ import com.weather.forcast.accurate.weatherlive.data.model.weather.DataDay;
 import com.weather.forcast.accurate.weatherlive.data.model.weather.Hourly;
 import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
 import com.weather.forcast.accurate.weatherlive.host.Device;
+import com.weather.forcast.accurate.weatherlive.host.ScheduledJobs;
 import com.weather.forcast.accurate.weatherlive.host.ShadowFusedLocationProviderClient;
 import com.weather.forcast.accurate.weatherlive.host.ShadowGoogleApiClientBuilder;
 import com.weather.forcast.accurate.weatherlive.notification.helper.NotificationDailyJob;
@@ -42,6 +43,7 @@ import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
 import com.weather.forcast.accurate.weatherlive.ui.main.MainActivity;
 import com.weather.forcast.accurate.weatherlive.ui.settings.SettingsActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,13 +60,18 @@ import java.util.List;
  * with their jobs run as the system runs them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowJobSchedulerWithWork.class, ShadowGoogleApiClientBuilder.class,
+@Config(shadows = {ScheduledJobs.ShadowPhoneJobScheduler.class, ShadowGoogleApiClientBuilder.class,
         ShadowFusedLocationProviderClient.class})
 public class NotificationsTest {
     private static final String PLACE = "Paris, France";
     private static final int ONGOING_ID = 1122;
     private static final int TEMPERATURE_ID = 1129;
     private static final int RAIN_ID = 1131;
+
+    @Before
+    public void forgetJobs() {
+        ScheduledJobs.reset();
+    }
 
     @Test
     public void ongoingSwitchPostsThePlacesTemperatureInTheChosenUnitAndEndsItsJob() throws Exception {
@@ -76,8 +83,8 @@ public class NotificationsTest {
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.ll_view_on_going_setting).performClick();
-        JobService job = ShadowJobSchedulerWithWork.runJob(NotificationHelper.JOB_ONGOING_NOTIFICATION_ID);
-        assertNotNull("the ongoing job is scheduled", job);
+        assertNotNull("the ongoing job is scheduled", ScheduledJobs.pending(NotificationHelper.JOB_ONGOING_NOTIFICATION_ID));
+        Service job = ScheduledJobs.start(NotificationHelper.JOB_ONGOING_NOTIFICATION_ID);
         assertTrue(Device.runUntil(() -> posted(ONGOING_ID) != null, 20000));
 
         Notification notification = posted(ONGOING_ID);
@@ -88,6 +95,7 @@ public class NotificationsTest {
         assertEquals("°F", text(view, R.id.tv_temperature_type_notification));
         assertEquals(PLACE, text(view, R.id.tv_address_on_going_notification));
         assertEquals(fahrenheit, notification.iconLevel);
+        // Robolectric's JobService records jobFinished where the system would end the job.
         assertTrue("the job ends", ((ShadowJobService) Shadow.extract(job)).getIsJobFinished());
         assertEquals(1, JobManager.instance().getAllJobRequestsForTag(NotificationOnGoingJob.TAG_ONGOING_JOB).size());
     }
@@ -101,7 +109,7 @@ public class NotificationsTest {
         Robolectric.buildActivity(MainActivity.class).setup();
 
         runDue(NotificationDailyJob.TAG_DAILY_MORNING_NOTIFICATION);
-        ShadowJobSchedulerWithWork.runWork(8889);
+        ScheduledJobs.start(8889);
         assertTrue(Device.runUntil(() -> posted(NotificationHelper.JOB_ONGOING_NOTIFICATION_ID) != null, 20000));
 
         Notification notification = posted(NotificationHelper.JOB_ONGOING_NOTIFICATION_ID);

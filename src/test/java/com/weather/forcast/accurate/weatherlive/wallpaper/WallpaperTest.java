@@ -9,7 +9,7 @@ import com.weather.forcast.accurate.weatherlive.data.model.wallpaper.YahooWallpa
 import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
 import com.weather.forcast.accurate.weatherlive.host.Device;
 import com.weather.forcast.accurate.weatherlive.jobs.SavedPlaces;
-import com.weather.forcast.accurate.weatherlive.jobs.ScheduledJobs;
+import com.weather.forcast.accurate.weatherlive.host.ScheduledJobs;
 import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
 
 import org.junit.Test;

@@ -18,7 +18,7 @@ import com.weather.forcast.accurate.weatherlive.R;
 import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
 import com.weather.forcast.accurate.weatherlive.host.Device;
 import com.weather.forcast.accurate.weatherlive.jobs.SavedPlaces;
-import com.weather.forcast.accurate.weatherlive.jobs.ScheduledJobs;
+import com.weather.forcast.accurate.weatherlive.host.ScheduledJobs;
 import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
 import com.weather.forcast.accurate.weatherlive.todays.view.NewsActivity;
 import com.weather.forcast.accurate.weatherlive.ui.settings.SettingsActivity;

@@ -1,4 +1,4 @@
-package com.weather.forcast.accurate.weatherlive.jobs;
+package com.weather.forcast.accurate.weatherlive.host;
 
 import android.app.Service;
 import android.app.job.IJobCallback;
@@ -108,10 +108,10 @@ public final class ScheduledJobs {
 
     /**
      * Starts a pending job: creates and binds its service and starts the job through the bound
-     * interface; the job's work is handed out as the service asks for it.
+     * interface; the job's work is handed out as the service asks for it. Returns the service.
      */
     @SuppressWarnings("unchecked")
-    public static void start(int jobId) throws Exception {
+    public static Service start(int jobId) throws Exception {
         JobInfo job = sPending.get(jobId);
         Class<? extends Service> type = (Class<? extends Service>) Class.forName(job.getService().getClassName());
         Service service = Robolectric.buildService(type).create().get();
@@ -121,6 +121,7 @@ public final class ScheduledJobs {
         sRunning.put(jobId, params);
         sServices.put(jobId, bound);
         bound.startJob(params);
+        return service;
     }
 
     /** The system's side of a running job. */
