@@ -66,7 +66,7 @@ public class DarkSkyHelper {
 
         // For wind layers, any setting other than KPH, null included, gives "_mph".
         if (radarType.equalsIgnoreCase(RadarType.WIND_SPEED.toString()) || radarType.equalsIgnoreCase(RadarType.WIND_GUST.toString())) {
-            if (UnitModel.WindSpeed.WIND_SPEED_KPH.toString().equalsIgnoreCase(pUnits.windspeed)) {
+            if (UnitModel.WindSpeed.WIND_SPEED_KPH.getType().equalsIgnoreCase(pUnits.windspeed)) {
                 return "_kmph";
             } else {
                 return "_mph";

@@ -74,14 +74,6 @@ public class UnitModel {
             return type;
         }
 
-        /**
-         * The type, as for getType: the radar compares a stored unit with toString().
-         */
-        @Override
-        public String toString() {
-            return type;
-        }
-
         public static List<String> getList() {
             List<String> list = new ArrayList<>();
             for (WindSpeed item : values()) {
