@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.weather.forcast.accurate.weatherlive.R;
 import com.weather.forcast.accurate.weatherlive.data.local.preferences.PreferencesHelper;
 import com.weather.forcast.accurate.weatherlive.host.Device;
@@ -15,6 +17,7 @@ import com.weather.forcast.accurate.weatherlive.ui.start.StartActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The app started from its launcher activity up to the main screen showing the weather of the
@@ -27,6 +30,9 @@ public final class MainScreenStart {
     public static MainActivity open() throws Exception {
         StandInServers.start();
         Device.startProviders();
+        // ButterKnife's click guard comes back by a message on the main looper, which an earlier
+        // test that ended right after a click took away with its looper.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         Device.setLocation(48.8566, 2.3522);
         shadowOf(Device.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // The themes intro, timed on the first start, was seen before: no dialog comes in between.
