@@ -541,9 +541,18 @@ public class AppApiHelper {
         double newLatitude = Math.floor(lat * 1e3) / 1e3;
         double newLongitude = Math.floor(lng * 1e3) / 1e3;
 
-        String spath = endpointWeatherFromSdk();
-        if (TextUtils.isEmpty(spath)) {
-            spath = endpointWeatherLocal();
+        String spath;
+        String keyDecrypt;
+        try {
+            spath = endpointWeatherFromSdk();
+            if (TextUtils.isEmpty(spath)) {
+                spath = endpointWeatherLocal();
+            }
+            keyDecrypt = getKeyDecrypt();
+        } catch (UnsatisfiedLinkError error) {
+            // Without the native library there is no endpoint or key, so the request fails.
+            callBack.onFailure(RequestApi.API_WEATHER_MACHINE_DATA, error.toString());
+            return;
         }
         String endPointPath = spath;
         StringBuilder url = new StringBuilder(endPointPath + "darksky/timemachine?");
@@ -555,7 +564,7 @@ public class AppApiHelper {
 
         VolleyRequest<String> volleyRequest = new VolleyRequest<>(Request.Method.GET,
                 url.toString(), RequestApi.API_WEATHER_MACHINE_DATA, callBack);
-        volleyRequest.setKeyDecrypt(getKeyDecrypt());
+        volleyRequest.setKeyDecrypt(keyDecrypt);
         volleyRequest.setBooleanDecrypt(true);
         BaseRequestQueue.getInstance().clearCache();
         BaseRequestQueue.getInstance().addToRequestQueue(volleyRequest);

@@ -278,7 +278,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     tvVisibilityDetails.setText(Math.round(Utils.convertMiToKm(mDailyModel.getVisibility())) + " " + mAppUnits.distance);
                 }
                 if (UnitModel.Distance.DISTANCE_MI.getType().equalsIgnoreCase(mAppUnits.distance)) {
-                    tvVisibilityDetails.setText(Math.round(Utils.convertInToMillimet(mDailyModel.getVisibility())) + " " + mAppUnits.distance);
+                    tvVisibilityDetails.setText(Math.round(mDailyModel.getVisibility()) + " " + mAppUnits.distance);
                 }
                 Utils.loadImageWithGlide(mContext, ivItemDetails, WeatherUtils.getImgItemWeatherDetails(mDailyModel.getIcon()));
             }
@@ -347,7 +347,7 @@ public class DetailsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     tvVisibilityDetails.setText(Math.round(Utils.convertMiToKm(mHourlyModel.getVisibility())) + " " + mAppUnits.distance);
                 }
                 if (UnitModel.Distance.DISTANCE_MI.getType().equalsIgnoreCase(mAppUnits.distance)) {
-                    tvVisibilityDetails.setText(Math.round(Utils.convertInToMillimet(mHourlyModel.getVisibility())) + " " + mAppUnits.distance);
+                    tvVisibilityDetails.setText(Math.round(mHourlyModel.getVisibility()) + " " + mAppUnits.distance);
                 }
 
                 Utils.loadImageWithGlide(mContext, ivItemDetails, WeatherUtils.getImgItemWeatherDetails(mHourlyModel.getIcon()));

@@ -17,7 +17,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.weather.forcast.accurate.weatherlive.R;
 
 /**
- * Binds DailyView's seven view fields from the layout and wires the next-daily button to
+ * Binds DailyView's seven view fields from the layout and wires the more-detail link to
  * onViewClicked. unbind undoes both, and a binding can be unbound only once.
  */
 public class DailyView_ViewBinding implements Unbinder {
@@ -43,9 +43,8 @@ public class DailyView_ViewBinding implements Unbinder {
     target.rvDailyRainWeather = Utils.findRequiredViewAsType(source, R.id.rv_daily_rain_weather, "field 'rvDailyRainWeather'", RecyclerView.class);
     target.scrollDailyWeather = Utils.findRequiredViewAsType(source, R.id.scroll_daily_weather, "field 'scrollDailyWeather'", HorizontalScrollView.class);
     target.frChartView = Utils.findRequiredViewAsType(source, R.id.fr_chart_view, "field 'frChartView'", FrameLayout.class);
-    // The button is not a field on the target. It is kept here only so unbind can remove its
-    // listener.
-    view = Utils.findRequiredView(source, R.id.btn_next_daily_weather, "method 'onViewClicked'");
+    // The link is kept here too, so unbind can remove its listener after the field is cleared.
+    view = Utils.findRequiredView(source, R.id.tv_more_detail_daily, "method 'onViewClicked'");
     viewNextDailyWeather = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
