@@ -2,6 +2,7 @@ package com.weather.forcast.accurate.weatherlive.ui.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import com.weather.forcast.accurate.weatherlive.host.ShadowFusedLocationProvider
 import com.weather.forcast.accurate.weatherlive.host.ShadowGoogleApiClientBuilder;
 import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
 import com.weather.forcast.accurate.weatherlive.ui.main.MainActivity;
+import com.weather.forcast.accurate.weatherlive.ui.proversion.special.SpecialActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,9 @@ public class DetailScreensTest {
             assertEquals(Math.round(stored.getTemperatureMax()) + "°C", text(row, R.id.tv_temperature_max_details));
             assertEquals(Math.round(stored.getTemperatureMin()) + "°C", text(row, R.id.tv_temperature_min_details));
         }
+        // Unpaid, the toolbar's pro button opens the premium screen.
+        main.findViewById(R.id.btn_get_pro_daily_details).performClick();
+        assertEquals(SpecialActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         dialog = openItem(list, 2);
         assertEquals(Math.round(days.get(2).getTemperatureMin()) + "°C/" + Math.round(days.get(2).getTemperatureMax()) + "°C",
                 text(dialog, R.id.tv_min_max_temperature_details));
