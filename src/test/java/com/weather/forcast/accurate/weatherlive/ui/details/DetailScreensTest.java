@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.WorkManager;
 
 import com.weather.forcast.accurate.weatherlive.R;
 import com.weather.forcast.accurate.weatherlive.data.local.ApplicationModules;
@@ -123,12 +122,7 @@ public class DetailScreensTest {
     /** The app's start with location granted, up to the main screen with the place's forecast. */
     private static MainActivity startMainScreen() throws Exception {
         StandInServers.start();
-        // WorkManager's instance outlives a test's app and may be started once only in a run.
-        try {
-            WorkManager.getInstance(Device.app());
-        } catch (IllegalStateException notStarted) {
-            Device.startProviders();
-        }
+        Device.startProviders();
         Device.setLocation(48.8566, 2.3522);
         Intent launch = Device.app().getPackageManager().getLaunchIntentForPackage(Device.app().getPackageName());
         ActivityController<? extends Activity> start = Robolectric.buildActivity(
