@@ -39,8 +39,8 @@ public class PremiumTest {
     public void getProOpensThePremiumScreenUnpaidAndAReportedPurchaseMakesTheAppPaidWithoutBanner() throws Exception {
         MainActivity main = MainScreenStart.open();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_banner_main).getVisibility());
-        // The daily card's "More details" row.
-        main.findViewById(R.id.btn_next_daily_weather).performClick();
+        // The daily card's "More details" link.
+        main.findViewById(R.id.tv_more_detail_daily).performClick();
         assertTrue(Device.runUntil(() -> main.findViewById(R.id.btn_get_pro_daily_details) != null, 5000));
         main.findViewById(R.id.btn_get_pro_daily_details).performClick();
 
