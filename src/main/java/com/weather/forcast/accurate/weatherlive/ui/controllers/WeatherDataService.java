@@ -108,7 +108,7 @@ public class WeatherDataService extends Service {
      * ignored, and failures change nothing.
      */
     private void getWeatherApiCall() {
-        mApiHelper.getWeatherDarkSkyApiCall(mAddress.getLatitude(), mAddress.getLongitude(), new RequestCallBack() {
+        mApiHelper.getWeatherDataDarkSkyApiCall(mAddress.getLatitude(), mAddress.getLongitude(), new RequestCallBack() {
             @Override
             public void onSuccess(RequestApi apiName, String response) {
                 if (apiName.equals(RequestApi.API_WEATHER_DATA)) {

@@ -44,7 +44,7 @@ public class WidgetDailyFactory implements RemoteViewsService.RemoteViewsFactory
 
     public WidgetDailyFactory(Context mContext, Intent intent) {
         this.mContext = mContext;
-        this.appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+        this.appWidgetId = intent.getIntExtra(AppWidgetManager.ACTION_APPWIDGET_BIND, 0);
         this.mWidgetHelper = new WidgetHelper(mContext);
     }
 

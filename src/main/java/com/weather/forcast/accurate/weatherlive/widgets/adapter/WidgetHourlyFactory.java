@@ -53,7 +53,7 @@ public class WidgetHourlyFactory implements RemoteViewsService.RemoteViewsFactor
      */
     public WidgetHourlyFactory(Context context, Intent intent) {
         this.mContext = context;
-        this.appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+        this.appWidgetId = intent.getIntExtra(AppWidgetManager.ACTION_APPWIDGET_BIND, 0);
         this.mWidgetHelper = new WidgetHelper(this.mContext);
     }
 

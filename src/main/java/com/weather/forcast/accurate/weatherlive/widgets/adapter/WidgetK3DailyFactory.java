@@ -40,7 +40,7 @@ public class WidgetK3DailyFactory implements RemoteViewsService.RemoteViewsFacto
     public WidgetK3DailyFactory(Context context, Intent intent) {
         mContext = context;
         appWidgetId = intent.getIntExtra(
-                AppWidgetManager.EXTRA_APPWIDGET_ID,
+                AppWidgetManager.ACTION_APPWIDGET_BIND,
                 AppWidgetManager.INVALID_APPWIDGET_ID);
         mWidgetHelper = new WidgetHelper(mContext);
     }

@@ -106,10 +106,9 @@ public class WidgetProviderDaily4x2 extends BaseAppWidget {
             //set refresh widget
             remoteViews.setOnClickPendingIntent(R.id.iv_update_data_widget, getWidgetActionIntent(mContext,
                     appWidgetId, WidgetKeys.WIDGET_REFRESH, address.id));
+            // Only with a place: in the empty branch the search-location click stays on this view.
+            setOpenAppIntent(context, appWidgetId, R.id.ll_widget_daily, remoteViews);
         }
-        // Runs for both branches. In the empty branch it targets the same view as the
-        // search-location click and is set later, so this click is the one applied.
-        setOpenAppIntent(context, appWidgetId, R.id.ll_widget_daily, remoteViews);
         // Replaces the widget's whole view with remoteViews, not a partial update.
         appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
     }

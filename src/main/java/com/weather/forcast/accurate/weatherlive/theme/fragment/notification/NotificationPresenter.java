@@ -33,10 +33,13 @@ public class NotificationPresenter extends BasePresenter<ThemeNotificationMvp> {
     }
 
     /**
-     * The type is saved whether or not ongoing notifications are enabled. The service starts only
-     * when they are, and the toast tells the user which case applied.
+     * The type is saved whether or not ongoing notifications are enabled, before the service
+     * starts, so the restarted notification shows it. The service starts only when they are
+     * enabled, and the toast tells the user which case applied.
      */
     public void setPushOngoingNotification(int position) {
+        // lưu xuống db
+        mDataHelper.setTypeOngoingNotification(position);
         if (mDataHelper.isOnGoingNotification()) {
             // start service
             NotificationHelper.startOngoingNotificationService(mContext);
@@ -45,8 +48,6 @@ public class NotificationPresenter extends BasePresenter<ThemeNotificationMvp> {
             // no start service
             UtilsLib.showToast(mContext, mContext.getResources().getString(R.string.lbl_you_need_enable));
         }
-        // lưu xuống db
-        mDataHelper.setTypeOngoingNotification(position);
 
         // Same offset as initData: the row checked is the stored value minus one.
         if (getMvpView() != null) {
