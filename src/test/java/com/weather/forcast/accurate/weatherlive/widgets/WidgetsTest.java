@@ -16,6 +16,7 @@ import com.weather.forcast.accurate.weatherlive.data.model.address.Address;
 import com.weather.forcast.accurate.weatherlive.data.model.settings.AppUnits;
 import com.weather.forcast.accurate.weatherlive.data.model.settings.UnitModel;
 import com.weather.forcast.accurate.weatherlive.host.Device;
+import com.weather.forcast.accurate.weatherlive.jobs.ScheduledJobs;
 import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
 import com.weather.forcast.accurate.weatherlive.ui.search.SearchLocationActivity;
 import com.weather.forcast.accurate.weatherlive.ui.start.StartActivity;
@@ -40,7 +41,7 @@ import java.util.List;
  * button (WidgetDataService fetching again), the taps, the chosen units and the list rows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {HostJobScheduler.class, HostBroadcasts.class})
+@Config(shadows = {ScheduledJobs.ShadowPhoneJobScheduler.class, HostBroadcasts.class})
 public class WidgetsTest {
 
     private final ShadowAppWidgetManager mWidgets = shadowOf(AppWidgetManager.getInstance(Device.app()));
@@ -48,6 +49,7 @@ public class WidgetsTest {
     @Test
     public void widgetShowsTheSavedPlaceAndItsRefreshButtonFetchesItsWeatherAgain() throws Exception {
         StandInServers servers = StandInServers.start();
+        ScheduledJobs.reset();
         Address place = SavedPlace.save(99, 0);
         int id = mWidgets.createWidget(WidgetProviderTransparent4x2.class, R.layout.widget_provider_info_transparent_4x2);
         assertEquals("Paris, France", text(id, R.id.tv_address_name_widget));
@@ -56,7 +58,7 @@ public class WidgetsTest {
         int asked = servers.requests().size();
         mWidgets.getViewFor(id).findViewById(R.id.iv_update_data_widget).performClick();
         Device.run(200);
-        assertEquals(1, HostJobScheduler.runWork(WidgetDataService.class));
+        ScheduledJobs.start(ScheduledJobs.pendingFor(WidgetDataService.class));
         assertTrue(Device.runUntil(() -> !"99°C".equals(text(id, R.id.tv_temperature_widget)), 20000));
 
         List<String> requests = servers.requests();
