@@ -16,7 +16,7 @@ import com.weather.forcast.accurate.weatherlive.data.model.address.Address;
 import com.weather.forcast.accurate.weatherlive.data.model.settings.AppUnits;
 import com.weather.forcast.accurate.weatherlive.data.model.settings.UnitModel;
 import com.weather.forcast.accurate.weatherlive.host.Device;
-import com.weather.forcast.accurate.weatherlive.jobs.ScheduledJobs;
+import com.weather.forcast.accurate.weatherlive.host.ScheduledJobs;
 import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
 import com.weather.forcast.accurate.weatherlive.ui.search.SearchLocationActivity;
 import com.weather.forcast.accurate.weatherlive.ui.start.StartActivity;
