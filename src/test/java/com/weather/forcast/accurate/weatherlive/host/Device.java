@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.work.impl.WorkManagerImpl;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -37,6 +38,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -67,8 +69,9 @@ public final class Device {
      * Starts the content providers the manifest declares (here WorkManager's initializer), as the
      * system does when the app's process starts; Robolectric starts none by itself. What an earlier
      * test in the same sandbox left in statics belongs to an earlier process and is dropped: the
-     * WorkManager singleton, and ButterKnife's click guard (re-enabled by a main-looper post that a
-     * test ending right after a click never runs).
+     * WorkManager singleton, ButterKnife's click guard (re-enabled by a main-looper post that a
+     * test ending right after a click never runs), and JobIntentService's enqueuers, which hold an
+     * earlier test's JobScheduler.
      */
     @SuppressWarnings("unchecked")
     public static void startProviders() throws Exception {
@@ -80,6 +83,9 @@ public final class Device {
         Field clickGuard = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clickGuard.setAccessible(true);
         clickGuard.set(null, true);
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
         PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PROVIDERS);
         if (info.providers == null) {
             return;

@@ -19,13 +19,17 @@ import com.weather.forcast.accurate.weatherlive.ui.start.StartActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * For the tests of the main screen: a place saved the way the search screen saves it, the app
  * started from its launcher activity up to the main screen, and what a page of it shows.
  */
 final class AppStart {
+    private static final List<ActivityController<MainActivity>> STARTED = new ArrayList<>();
+
     private AppStart() {
     }
 
@@ -73,7 +77,21 @@ final class AppStart {
         }
         Object[] main = new Object[1];
         assertTrue(Device.runUntil(() -> (main[0] = Device.startNext()) != null, 10000));
+        STARTED.add((ActivityController<MainActivity>) main[0]);
         return (ActivityController<MainActivity>) main[0];
+    }
+
+    /**
+     * Closes the main screens a test started and leaves open, as the user leaving the app would,
+     * so that nothing of them runs on into the next test.
+     */
+    static void closeAll() {
+        for (ActivityController<MainActivity> screen : STARTED) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop().destroy();
+            }
+        }
+        STARTED.clear();
     }
 
     static ViewPager pager(MainActivity activity) {
@@ -87,7 +105,7 @@ final class AppStart {
     /**
      * The lines of text the page at the position shows.
      */
-    static java.util.List<String> page(MainActivity activity, int position) {
+    static List<String> page(MainActivity activity, int position) {
         View view = ((MainPagerAdapter) pager(activity).getAdapter()).getItem(position).getView();
         return Arrays.asList((view == null ? "" : Device.texts(view)).split("\n"));
     }

@@ -46,6 +46,7 @@ public class CurrentLocationTest {
 
     @After
     public void tearDown() {
+        AppStart.closeAll();
         HostGoogleApiClient.settingsStatusCode = LocationSettingsStatusCodes.SUCCESS;
     }
 
@@ -56,7 +57,7 @@ public class CurrentLocationTest {
         ActivityController<MainActivity> first = AppStart.launch();
         assertCurrentPlaceShown(first.get(), "Paris, Ile-de-France, France");
 
-        first.pause().stop().destroy();
+        AppStart.closeAll();
         Device.setLocation(35.6762, 139.6503);
         assertCurrentPlaceShown(AppStart.launch().get(), "Tokyo, Japan");
         assertEquals(1, mDatabase.getListAddressLocation().size());

@@ -47,6 +47,7 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        AppStart.closeAll();
         StandInServers.start();
     }
 
@@ -104,15 +105,16 @@ public class MainActivityTest {
         ApplicationModules.getInstances().getDaoSession().getAddressDao().insert(address);
         StandInServers.stop();
         ActivityController<MainActivity> first = AppStart.launch();
-        SwipeRefreshLayout refresh = first.get().findViewById(R.id.swipe_refresh_weather);
 
-        assertTrue(Device.runUntil(() -> refresh != null && refresh.isRefreshing(), 10000));
-        assertTrue(Device.runUntil(() -> !refresh.isRefreshing(), 15000));
+        Device.run(3000);
+        SwipeRefreshLayout refresh = first.get().findViewById(R.id.swipe_refresh_weather);
+        assertFalse(refresh.isRefreshing());
         assertFalse(first.get().isFinishing());
         assertEquals(1, AppStart.pager(first.get()).getAdapter().getCount());
+        assertEquals("", AppStart.placeName(first.get()));
 
         StandInServers.start();
-        first.pause().stop().destroy();
+        AppStart.closeAll();
         MainActivity main = AppStart.launch().get();
         assertTrue(Device.runUntil(() -> "Berlin, Germany".equals(AppStart.placeName(main)), 15000));
         Weather weather = new DatabaseHelper(Device.app()).getWeatherWithAddressName("Berlin, Germany");

@@ -62,6 +62,7 @@ public final class PlacesScreens {
     /** Taps the view with the given id in the row, or the row itself for id 0. */
     public static void tapRow(Activity activity, int listId, int row, int viewId) {
         RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(row);
         Device.run(200);
         View item = list.findViewHolderForAdapterPosition(row).itemView;
         (viewId == 0 ? item : item.findViewById(viewId)).performClick();
