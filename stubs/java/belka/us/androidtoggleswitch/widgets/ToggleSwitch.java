@@ -63,7 +63,7 @@ public class ToggleSwitch extends LinearLayout {
                     }
                 }
             });
-            addView(button, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
+            addView(button, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }
         refreshColors();
     }

@@ -494,7 +494,7 @@ public class SettingsActivity extends BaseActivity implements SettingMvp, Billin
     }
   }
 
-  @OnClick({R.id.ll_view_rain_snow_setting, R.id.ll_view_temperature_change_setting, R.id.ll_view_lock_screen_setting, R.id.ll_view_live_wallpaper_setting, R.id.ll_view_weather_new_setting, R.id.ll_view_on_going_setting, R.id.ll_view_daily_setting, R.id.tv_privacy, R.id.ll_afternoon, R.id.ll_morning, R.id.rb_accurate_weather, R.id.rb_dark_sky, R.id.btn_accurate_weather, R.id.btn_dark_sky, R.id.btn_widget_settings, R.id.btn_share_app_settings, R.id.btn_rate_app_settings, R.id.btn_change_language_settings, R.id.btn_edit_locations_settings, R.id.btn_more_app_settings, R.id.btn_send_feedback_settings})
+  @OnClick({R.id.ll_view_rain_snow_setting, R.id.ll_view_temperature_change_setting, R.id.ll_view_lock_screen_setting, R.id.ll_view_live_wallpaper_setting, R.id.ll_view_weather_new_setting, R.id.ll_view_on_going_setting, R.id.ll_view_daily_setting, R.id.tv_privacy, R.id.ll_afternoon, R.id.ll_morning, R.id.rb_accurate_weather, R.id.rb_dark_sky, R.id.rb_weather_bit, R.id.btn_accurate_weather, R.id.btn_dark_sky, R.id.btn_weather_bit, R.id.btn_widget_settings, R.id.btn_share_app_settings, R.id.btn_rate_app_settings, R.id.btn_change_language_settings, R.id.btn_edit_locations_settings, R.id.btn_more_app_settings, R.id.btn_send_feedback_settings})
   public void onViewClicked(View view) {
     // Every row's toggled value is computed on each click, but only the one for the clicked row is
     // used. Setting it fires that switch's listener, which saves the change.

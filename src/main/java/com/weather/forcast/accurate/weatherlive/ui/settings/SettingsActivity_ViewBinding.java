@@ -73,6 +73,10 @@ public class SettingsActivity_ViewBinding implements Unbinder {
 
     private View view7f09007d;
 
+    private View view7f0f0125;
+
+    private View view7f0f0124;
+
     /**
      * The decor view is the search root. The activity's content view must already be set, or every
      * required lookup below fails.
@@ -197,8 +201,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // rbDarkSky and rbAccurateWeather get click handlers. rbWeatherBit below is bound only as
-        // a field, so its clicks never reach onViewClicked.
+        // Each source radio gets a click handler, as its row does below.
         view = Utils.findRequiredView(source, R.id.rb_dark_sky, "field 'rbDarkSky' and method 'onViewClicked'");
         target.rbDarkSky = Utils.castView(view, R.id.rb_dark_sky, "field 'rbDarkSky'", RadioButton.class);
         view7f0902b3 = view;
@@ -217,8 +220,16 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
+        view = Utils.findRequiredView(source, R.id.rb_weather_bit, "field 'rbWeatherBit' and method 'onViewClicked'");
+        target.rbWeatherBit = Utils.castView(view, R.id.rb_weather_bit, "field 'rbWeatherBit'", RadioButton.class);
+        view7f0f0125 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
         // frProgressRestartApp is a field only; it has no handler.
-        target.rbWeatherBit = Utils.findRequiredViewAsType(source, R.id.rb_weather_bit, "field 'rbWeatherBit'", RadioButton.class);
         target.frProgressRestartApp = Utils.findRequiredViewAsType(source, R.id.fr_progress_restart_app, "field 'frProgressRestartApp'", FrameLayout.class);
         // From here on, views are looked up only for their handlers. No activity field holds them,
         // so only these holders keep them for unbind.
@@ -286,7 +297,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        // btn_dark_sky and btn_accurate_weather share onViewClicked with the radio buttons above.
+        // btn_dark_sky, btn_accurate_weather and btn_weather_bit share onViewClicked with the radio
+        // buttons above.
         // The handler has to tell them apart by id.
         view = Utils.findRequiredView(source, R.id.btn_dark_sky, "method 'onViewClicked'");
         view7f090088 = view;
@@ -298,6 +310,14 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.btn_accurate_weather, "method 'onViewClicked'");
         view7f09007d = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.btn_weather_bit, "method 'onViewClicked'");
+        view7f0f0124 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -377,6 +397,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         view7f0902b3 = null;
         view7f0902b1.setOnClickListener(null);
         view7f0902b1 = null;
+        view7f0f0125.setOnClickListener(null);
+        view7f0f0125 = null;
         view7f0900b5.setOnClickListener(null);
         view7f0900b5 = null;
         view7f09008d.setOnClickListener(null);
@@ -397,5 +419,7 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         view7f090088 = null;
         view7f09007d.setOnClickListener(null);
         view7f09007d = null;
+        view7f0f0124.setOnClickListener(null);
+        view7f0f0124 = null;
     }
 }

@@ -500,8 +500,13 @@ public class AppApiHelper {
         StringBuilder url = new StringBuilder(ApiEndPoint.ENDPOINT_DARK_SKY + key + "/");
         String params = newLatitude + "," + newLongitude + "?units=si";
         final String urlLatest = url.toString() + params;
-        requestWeatherApi(urlLatest,
-                callBack);
+        try {
+            requestWeatherApi(urlLatest,
+                    callBack);
+        } catch (UnsatisfiedLinkError e) {
+            // Without the api-jni library the request cannot be built, so it fails as a request.
+            callBack.onFailure(RequestApi.API_WEATHER_DATA, e.toString());
+        }
     }
 
     public synchronized void getWeatherDataMyApiCall(double lat, double lng,
@@ -512,9 +517,13 @@ public class AppApiHelper {
         double newLatitude = Math.floor(lat * 1e3) / 1e3;
         double newLongitude = Math.floor(lng * 1e3) / 1e3;
 
-        final String url = buildEndpointWeather(newLatitude + "", newLongitude + "");
-        requestWeatherApi(url,
-                callBack);
+        try {
+            final String url = buildEndpointWeather(newLatitude + "", newLongitude + "");
+            requestWeatherApi(url,
+                    callBack);
+        } catch (UnsatisfiedLinkError e) {
+            callBack.onFailure(RequestApi.API_WEATHER_DATA, e.toString());
+        }
     }
 
     /**
