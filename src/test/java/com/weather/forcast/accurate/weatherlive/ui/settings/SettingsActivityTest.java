@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.work.impl.WorkManagerImpl;
-
 import com.evernote.android.job.JobManager;
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
@@ -37,7 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -64,12 +61,6 @@ public class SettingsActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // WorkManager keeps its instance in statics that outlive each test's Application.
-        for (String name : new String[] {"sDelegatedInstance", "sDefaultInstance"}) {
-            Field field = WorkManagerImpl.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, null);
-        }
         mRequestsBefore = StandInServers.start().requests().size();
         Device.startProviders();
         Device.setLocation(LATITUDE, LONGITUDE);
@@ -80,8 +71,6 @@ public class SettingsActivityTest {
 
     @After
     public void tearDown() {
-        // ButterKnife's click debounce is process-wide and is re-armed by a post on the main looper.
-        Device.run(100);
         Thread.setDefaultUncaughtExceptionHandler(mHandler);
     }
 
