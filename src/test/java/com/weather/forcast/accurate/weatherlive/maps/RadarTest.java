@@ -25,8 +25,9 @@ import com.weather.forcast.accurate.weatherlive.maps.fragment.MyMapFragment;
 import com.weather.forcast.accurate.weatherlive.maps.helper.DarkSkyHelper;
 import com.weather.forcast.accurate.weatherlive.maps.helper.RadarCenter;
 import com.weather.forcast.accurate.weatherlive.ui.main.MainActivity;
-import com.weather.forcast.accurate.weatherlive.ui.main.MainScreenStart;
+import com.weather.forcast.accurate.weatherlive.ui.main.AppStart;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,19 +41,24 @@ import org.robolectric.annotation.Config;
 @Config(shadows = {ShadowGoogleApiClientBuilder.class, ShadowFusedLocationProviderClient.class})
 public class RadarTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.closeAll();
+    }
+
     @Test
     public void radarButtonLoadsThePlaceMapInTheChosenUnitsAndAPickedLayerReloadsIt() throws Exception {
         AppUnits units = new AppUnits();
         units.temperature = UnitModel.Temperature.TEMPERATURE_F.getType();
         units.windspeed = UnitModel.WindSpeed.WIND_SPEED_KPH.getType();
         ApplicationModules.getInstances().getDataHelper().setSettingUnit(units);
-        MainActivity main = MainScreenStart.open();
+        MainActivity main = AppStart.open();
         String name = ((TextView) main.findViewById(R.id.tv_address_main)).getText().toString();
         Address place = ApplicationModules.getInstances().getDataHelper().getAddressWithName(name);
         String at = "," + place.getLatitude() + "," + place.getLongitude() + ",";
 
         main.findViewById(R.id.btn_radar_main).performClick();
-        RadarActivity radar = MainScreenStart.next(RadarActivity.class);
+        RadarActivity radar = AppStart.next(RadarActivity.class);
         WebView map = radar.findViewById(R.id.ww_dark_sky);
         assertTrue(Device.runUntil(() -> shadowOf(map).getLastLoadedUrl() != null, 5000));
         assertThat(shadowOf(map).getLastLoadedUrl(), containsString("@temperature" + at));

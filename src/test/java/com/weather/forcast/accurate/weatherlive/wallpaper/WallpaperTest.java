@@ -6,9 +6,8 @@ import com.google.gson.Gson;
 import com.weather.forcast.accurate.weatherlive.data.local.database.DatabaseHelper;
 import com.weather.forcast.accurate.weatherlive.data.local.preferences.PreferencesHelper;
 import com.weather.forcast.accurate.weatherlive.data.model.wallpaper.YahooWallpaper;
-import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
 import com.weather.forcast.accurate.weatherlive.host.Device;
-import com.weather.forcast.accurate.weatherlive.jobs.SavedPlaces;
+import com.weather.forcast.accurate.weatherlive.ui.main.AppStart;
 import com.weather.forcast.accurate.weatherlive.host.ScheduledJobs;
 import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
 
@@ -36,7 +35,7 @@ public class WallpaperTest {
         StandInServers server = StandInServers.start();
         // WeatherBit, the source whose answers carry no photo of their own.
         PreferencesHelper.getInstances().setIntSPR("KEY_DATA_SOURCE_WEATHER", 2, Device.app());
-        SavedPlaces.load("Paris, France", 48.8566, 2.3522);
+        AppStart.savePlace("Paris, France", 48.8566, 2.3522);
 
         ScheduledJobs.start(ScheduledJobs.pendingFor(WallpaperDataService.class));
         DatabaseHelper database = new DatabaseHelper(Device.app());

@@ -17,7 +17,7 @@ import androidx.work.impl.background.systemjob.SystemJobService;
 import com.weather.forcast.accurate.weatherlive.R;
 import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
 import com.weather.forcast.accurate.weatherlive.host.Device;
-import com.weather.forcast.accurate.weatherlive.jobs.SavedPlaces;
+import com.weather.forcast.accurate.weatherlive.ui.main.AppStart;
 import com.weather.forcast.accurate.weatherlive.host.ScheduledJobs;
 import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
 import com.weather.forcast.accurate.weatherlive.todays.view.NewsActivity;
@@ -63,7 +63,7 @@ public class NewsWorkTest {
 
     @Test
     public void queuedNewsOpensTheDialogWithThePlacesNameAndTemperature() throws Exception {
-        Weather weather = SavedPlaces.load("Tokyo, Japan", 35.6762, 139.6503);
+        Weather weather = AppStart.savePlace("Tokyo, Japan", 35.6762, 139.6503);
         NewsWork.scheduleTodayNews(Device.app(), false);
         assertTrue(Device.runUntil(() -> ScheduledJobs.pendingFor(SystemJobService.class) >= 0, 10000));
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,15 +20,14 @@ import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
 import com.weather.forcast.accurate.weatherlive.host.Device;
 import com.weather.forcast.accurate.weatherlive.host.ShadowFusedLocationProviderClient;
 import com.weather.forcast.accurate.weatherlive.host.ShadowGoogleApiClientBuilder;
-import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
+import com.weather.forcast.accurate.weatherlive.ui.main.AppStart;
 import com.weather.forcast.accurate.weatherlive.ui.main.MainActivity;
 import com.weather.forcast.accurate.weatherlive.ui.proversion.special.SpecialActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,6 +44,11 @@ import java.util.TimeZone;
 @Config(qualifiers = "w360dp-h640dp-xhdpi",
         shadows = {ShadowGoogleApiClientBuilder.class, ShadowFusedLocationProviderClient.class})
 public class DetailScreensTest {
+
+    @After
+    public void closeScreens() {
+        AppStart.closeAll();
+    }
 
     @Test
     public void hourlyAndDailyListsShowTheStoredForecastAndAnItemOpensItsDialog() throws Exception {
@@ -121,27 +124,9 @@ public class DetailScreensTest {
 
     /** The app's start with location granted, up to the main screen with the place's forecast. */
     private static MainActivity startMainScreen() throws Exception {
-        StandInServers.start();
-        Device.startProviders();
-        Device.setLocation(48.8566, 2.3522);
-        Intent launch = Device.app().getPackageManager().getLaunchIntentForPackage(Device.app().getPackageName());
-        ActivityController<? extends Activity> start = Robolectric.buildActivity(
-                Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        Activity[] screen = {start.get()};
-        assertTrue(Device.runUntil(() -> {
-            Device.answerPermissions(screen[0], true);
-            View next = screen[0].findViewById(R.id.btn_next_permission);
-            if (next != null && next.isShown()) {
-                next.performClick();
-            }
-            ActivityController<? extends Activity> started = Device.startNext();
-            if (started != null) {
-                screen[0] = started.get();
-            }
-            RecyclerView hourly = screen[0].findViewById(R.id.rv_hourly_weather);
-            return hourly != null && hourly.getChildCount() > 0;
-        }, 90000));
-        return (MainActivity) screen[0];
+        MainActivity main = AppStart.open();
+        assertTrue(Device.runUntil(() -> ((RecyclerView) main.findViewById(R.id.rv_hourly_weather)).getChildCount() > 0, 30000));
+        return main;
     }
 
     private static Weather storedWeather() {

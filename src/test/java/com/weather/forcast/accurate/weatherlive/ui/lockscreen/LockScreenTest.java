@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.weather.forcast.accurate.weatherlive.R;
 import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
 import com.weather.forcast.accurate.weatherlive.host.Device;
-import com.weather.forcast.accurate.weatherlive.jobs.SavedPlaces;
+import com.weather.forcast.accurate.weatherlive.ui.main.AppStart;
 import com.weather.forcast.accurate.weatherlive.host.ScheduledJobs;
 import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
 import com.weather.forcast.accurate.weatherlive.ui.lockscreen.services.ScreenStateService;
@@ -42,7 +42,7 @@ public class LockScreenTest {
 
     @Test
     public void screenOffShowsTheSavedPlacesTemperatureWhileTheSwitchIsOn() throws Exception {
-        Weather weather = SavedPlaces.load("Hanoi, Vietnam", 21.0285, 105.8542);
+        Weather weather = AppStart.savePlace("Hanoi, Vietnam", 21.0285, 105.8542);
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.ll_view_lock_screen_setting).performClick();
         ScheduledJobs.start(1425);

@@ -15,6 +15,7 @@ import com.weather.forcast.accurate.weatherlive.host.ShadowGoogleApiClientBuilde
 import com.weather.forcast.accurate.weatherlive.utils.Utils;
 import com.weather.forcast.accurate.weatherlive.utils.analytics.MyRemoteServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,12 +30,17 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = {ShadowGoogleApiClientBuilder.class, ShadowFusedLocationProviderClient.class})
 public class RateTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.closeAll();
+    }
+
     @Test
     public void backOffersTheRatingEveryThirdPressUntilNeverAndOtherwiseTheExitDialogClosesTheApp() throws Exception {
         // A value an earlier config fetch stored: the splash's fetch finds no config server and
         // leaves it.
         MyRemoteServer.setCountProgressSplash(3);
-        MainActivity main = MainScreenStart.open();
+        MainActivity main = AppStart.open();
         assertEquals(3, MyRemoteServer.countSplash());
 
         main.onBackPressed();

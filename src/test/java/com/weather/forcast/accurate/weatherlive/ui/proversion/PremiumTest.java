@@ -14,13 +14,14 @@ import com.weather.forcast.accurate.weatherlive.host.Device;
 import com.weather.forcast.accurate.weatherlive.host.ShadowFusedLocationProviderClient;
 import com.weather.forcast.accurate.weatherlive.host.ShadowGoogleApiClientBuilder;
 import com.weather.forcast.accurate.weatherlive.ui.main.MainActivity;
-import com.weather.forcast.accurate.weatherlive.ui.main.MainScreenStart;
+import com.weather.forcast.accurate.weatherlive.ui.main.AppStart;
 import com.weather.forcast.accurate.weatherlive.ui.proversion.special.SpecialActivity;
 import com.weather.forcast.accurate.weatherlive.utils.Utils;
 import com.weather.forcast.accurate.weatherlive.utils.billing.BillingManager;
 
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,16 +36,21 @@ import org.robolectric.util.ReflectionHelpers;
 @Config(shadows = {ShadowGoogleApiClientBuilder.class, ShadowFusedLocationProviderClient.class})
 public class PremiumTest {
 
+    @After
+    public void closeScreens() {
+        AppStart.closeAll();
+    }
+
     @Test
     public void getProOpensThePremiumScreenUnpaidAndAReportedPurchaseMakesTheAppPaidWithoutBanner() throws Exception {
-        MainActivity main = MainScreenStart.open();
+        MainActivity main = AppStart.open();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_banner_main).getVisibility());
         // The daily card's "More details" link.
         main.findViewById(R.id.tv_more_detail_daily).performClick();
         assertTrue(Device.runUntil(() -> main.findViewById(R.id.btn_get_pro_daily_details) != null, 5000));
         main.findViewById(R.id.btn_get_pro_daily_details).performClick();
 
-        SpecialActivity special = MainScreenStart.next(SpecialActivity.class);
+        SpecialActivity special = AppStart.next(SpecialActivity.class);
         Device.run(500);
         assertFalse(Device.texts(special.getWindow().getDecorView()).matches("(?s).*\\d[.,]\\d\\d.*"));
         assertFalse(Utils.isAppPurchase(special));
@@ -56,7 +62,7 @@ public class PremiumTest {
                 Collections.singletonList(purchase));
         assertTrue(Utils.isAppPurchase(special));
 
-        MainActivity paid = MainScreenStart.next(MainActivity.class);
+        MainActivity paid = AppStart.next(MainActivity.class);
         assertEquals(View.GONE, paid.findViewById(R.id.ll_banner_main).getVisibility());
     }
 }
