@@ -434,7 +434,7 @@ public class NotificationHelper {
                     }
                     if (UnitModel.Distance.DISTANCE_MI.getType().equalsIgnoreCase(unitSetting.distance)) {
                         mRemoteViews.setTextViewText(R.id.tv_visibility_notification,
-                                Math.round(Utils.convertInToMillimet(mWeather.getCurrently().getVisibility()))
+                                Math.round(mWeather.getCurrently().getVisibility())
                                         + " " + unitSetting.distance);
                     }
 

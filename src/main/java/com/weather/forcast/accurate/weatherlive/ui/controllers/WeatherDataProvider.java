@@ -389,7 +389,7 @@ public class WeatherDataProvider {
                             dataDay.setSunsetTime(dataDayPoint.sun.currentTimeSunset);
                             dataDay.setIcon(WeatherUtils.getTextIcon(dataDayPoint.dayDetails.icon));
                             dataDay.setSummary(dataDayPoint.dayDetails.statusWeather);
-                            dataDay.setVisibility(currently.getHumidity());
+                            dataDay.setVisibility(currently.getVisibility());
                             dataDay.setPrecipProbability(dataDayPoint.dayDetails.precipitationProbability / 100.0f + "");
                             dataDay.setPrecipIntensity(dataDayPoint.dayDetails.rain.value);
                             dataDay.setTime(dataDayPoint.timeMilliSecondDate);
