@@ -27,19 +27,20 @@ import java.util.Set;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the web services the app calls at fixed https hosts: AccuWeather, WeatherBit,
- * Google and Mapbox geocoding and Flickr photo search. One plain-HTTP server on 127.0.0.1 (a free
- * port) answers http://127.0.0.1:PORT/HOST/PATH for each host, computing every answer from the
- * request and the clock, and logs each request it answers. The app's URLs stay as written: a
- * setting of the run, a URL handler installed once per JVM, sends those https hosts to the server.
+ * Stand-in for the web services the app calls at fixed hosts: AccuWeather, WeatherBit, Google
+ * and Mapbox geocoding, Flickr photo search and the image hosts of photos and animated
+ * backgrounds. One plain-HTTP server on 127.0.0.1 (a free port) answers
+ * http://127.0.0.1:PORT/HOST/PATH for each host, computing every answer from the request and the
+ * clock, and logs each request it answers. The app's URLs stay as written: a setting of the run,
+ * URL handlers installed once per JVM, sends those http and https hosts to the server.
  * Its state lives in system properties (standin.base, standin.hosts), because each Robolectric
  * sandbox loads its own copy of these classes. The launcher and the tests call start().
  */
 public final class StandInServers {
 
     /**
-     * One web service: answers a path of its host with JSON made of maps, lists and values, or
-     * with a String sent as it is.
+     * One web service: answers a path of its host with JSON made of maps, lists and values, with
+     * a String sent as it is, or with the bytes of an image.
      */
     interface Service {
         Object answer(String path, Map<String, String> query, long nowMillis);
@@ -67,10 +68,14 @@ public final class StandInServers {
         SERVICES.put("maps.googleapis.com", GeocodingService::google);
         SERVICES.put("api.mapbox.com", GeocodingService::mapbox);
         SERVICES.put("api.flickr.com", new FlickrService());
+        for (int farm = 1; farm <= 9; farm++) {
+            SERVICES.put("farm" + farm + ".staticflickr.com", ImageService::photo);
+        }
+        SERVICES.put("photo.media-host.example", ImageService::gif);
     }
 
     /**
-     * The https hosts these servers stand in for.
+     * The http and https hosts these servers stand in for.
      */
     public static final List<String> HOSTS = Collections.unmodifiableList(new ArrayList<>(SERVICES.keySet()));
 
@@ -129,8 +134,8 @@ public final class StandInServers {
     }
 
     /**
-     * Adds hosts to standin.hosts and, once per JVM, installs the https handler that sends those
-     * hosts to standin.base while it is set, and everything else to the JDK's handler.
+     * Adds hosts to standin.hosts and, once per JVM, installs the http and https handlers that send
+     * those hosts to standin.base while it is set, and everything else to the JDK's handlers.
      */
     public static synchronized void install(String... hosts) {
         Set<String> all = new LinkedHashSet<>(Arrays.asList(System.getProperty("standin.hosts", "").split(",")));
@@ -141,14 +146,16 @@ public final class StandInServers {
             return;
         }
         final URL jdkHttps;
+        final URL jdkHttp;
         try {
             // A URL made before the factory exists keeps the JDK's handler; new URL(it, spec)
             // reuses that handler.
             jdkHttps = new URL("https://jdk.invalid/");
+            jdkHttp = new URL("http://jdk.invalid/");
         } catch (MalformedURLException e) {
             throw new IllegalStateException(e);
         }
-        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) ? null : new URLStreamHandler() {
+        URL.setURLStreamHandlerFactory(protocol -> !"https".equals(protocol) && !"http".equals(protocol) ? null : new URLStreamHandler() {
             @Override
             protected URLConnection openConnection(URL url) throws IOException {
                 return openConnection(url, null);
@@ -160,7 +167,7 @@ public final class StandInServers {
                 boolean mapped = base != null && Arrays.asList(System.getProperty("standin.hosts", "")
                         .split(",")).contains(url.getHost());
                 URL target = mapped ? new URL(base + "/" + url.getHost() + quote(url.getFile()))
-                        : new URL(jdkHttps, url.toExternalForm());
+                        : new URL("https".equals(url.getProtocol()) ? jdkHttps : jdkHttp, url.toExternalForm());
                 return proxy == null ? target.openConnection() : target.openConnection(proxy);
             }
         });
@@ -209,21 +216,23 @@ public final class StandInServers {
         String rest = slash < 0 ? "/" : path.substring(slash);
         Service service = SERVICES.get(host);
         int status = 200;
-        String body;
+        Object answer;
         try {
             if (service == null) {
                 throw new Failure(404, obj("error", "no stand-in for " + host));
             }
-            body = json(service.answer(rest, parseQuery(rawQuery), System.currentTimeMillis()));
+            answer = service.answer(rest, parseQuery(rawQuery), System.currentTimeMillis());
         } catch (Failure failure) {
             status = failure.status;
-            body = json(failure.body);
+            answer = failure.body;
         } catch (RuntimeException e) {
             status = 500;
-            body = json(obj("error", e.toString()));
+            answer = obj("error", e.toString());
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean image = answer instanceof byte[];
+        byte[] bytes = image ? (byte[]) answer : json(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", !image ? "application/json; charset=utf-8"
+                : rest.endsWith(".gif") ? "image/gif" : "image/jpeg");
         exchange.getResponseHeaders().set("Cache-Control", "no-cache");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

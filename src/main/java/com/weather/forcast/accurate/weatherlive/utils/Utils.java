@@ -982,7 +982,7 @@ public class Utils {
     }
 
     public static double convertMbarToHpa(double mbar) {
-        return mbar * 0.1;
+        return mbar;
     }
 
     public static double convertMsToMph(double m) {

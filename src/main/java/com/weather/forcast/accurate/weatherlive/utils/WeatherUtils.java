@@ -29,9 +29,11 @@ import com.weather.forcast.accurate.weatherlive.ui.lockscreen.services.ScreenSta
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderDaily4x2;
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderDailyK3_4x4;
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderInfoK3_4x4;
+import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderK3Info4x2;
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderK3Info4x3First;
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderK3Info4x3Three;
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderK3Info4x3Two;
+import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderK3List4x2;
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderTransparent1x1;
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderTransparent2x1;
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderTransparent4x2;
@@ -1118,7 +1120,7 @@ public class WeatherUtils {
      * precipType must be non-null. Unknown types read as rain.
      */
     public static String precipitationFromPrecipType(Context context, String precipType) {
-        switch (precipType) {
+        switch (precipType.toLowerCase(Locale.ROOT)) {
             case "rain":
                 return context.getString(R.string.daily_noti_rain_today);
             case "snow":
@@ -1221,6 +1223,20 @@ public class WeatherUtils {
             if (k3ThreeIds != null && k3ThreeIds.length > 0) {
                 k3ThreeIntent.putExtra("appWidgetIds", k3ThreeIds);
                 context.sendBroadcast(k3ThreeIntent);
+            }
+            Intent k3Info4x2Intent = new Intent(context, WidgetProviderK3Info4x2.class);
+            k3Info4x2Intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+            int[] k3Info4x2Ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WidgetProviderK3Info4x2.class));
+            if (k3Info4x2Ids != null && k3Info4x2Ids.length > 0) {
+                k3Info4x2Intent.putExtra("appWidgetIds", k3Info4x2Ids);
+                context.sendBroadcast(k3Info4x2Intent);
+            }
+            Intent k3List4x2Intent = new Intent(context, WidgetProviderK3List4x2.class);
+            k3List4x2Intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+            int[] k3List4x2Ids = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WidgetProviderK3List4x2.class));
+            if (k3List4x2Ids != null && k3List4x2Ids.length > 0) {
+                k3List4x2Intent.putExtra("appWidgetIds", k3List4x2Ids);
+                context.sendBroadcast(k3List4x2Intent);
             }
         } catch (Exception e) {
             DebugLog.loge(e);

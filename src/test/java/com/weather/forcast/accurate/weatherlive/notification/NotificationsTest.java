@@ -151,6 +151,10 @@ public class NotificationsTest {
         service.setWeatherForNotification(weather, new AppUnits(), 1);
         assertEquals("Rain is expected today. Chance of rain 30 %",
                 posted(RAIN_ID).extras.getString(Notification.EXTRA_TEXT));
+        // AccuWeather's type, stored as it gives it.
+        weather.getCurrently().setPrecipType("Snow");
+        service.setWeatherForNotification(weather, new AppUnits(), 1);
+        assertTrue(posted(RAIN_ID).extras.getString(Notification.EXTRA_TEXT).startsWith("Snow is expected today."));
     }
 
     @Test

@@ -25,6 +25,9 @@ import com.weather.forcast.accurate.weatherlive.widgets.adapter.WidgetHourlyServ
 import com.weather.forcast.accurate.weatherlive.widgets.adapter.WidgetK3DailyService;
 import com.weather.forcast.accurate.weatherlive.widgets.helper.WidgetDataService;
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderDaily4x2;
+import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderK3Info4x2;
+import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderK3Info4x3Two;
+import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderK3List4x2;
 import com.weather.forcast.accurate.weatherlive.widgets.view.WidgetProviderTransparent4x2;
 
 import org.junit.Test;
@@ -38,7 +41,8 @@ import java.util.List;
 
 /**
  * Home-screen widgets as the launcher shows them: the first saved place's weather, the refresh
- * button (WidgetDataService fetching again), the taps, the chosen units and the list rows.
+ * button (WidgetDataService fetching again, then the spinner gone), the taps, the chosen units and
+ * the list rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ScheduledJobs.ShadowPhoneJobScheduler.class, HostBroadcasts.class})
@@ -55,11 +59,18 @@ public class WidgetsTest {
         assertEquals("Paris, France", text(id, R.id.tv_address_name_widget));
         assertEquals("99°C", text(id, R.id.tv_temperature_widget));
 
+        int info = mWidgets.createWidget(WidgetProviderK3Info4x2.class, R.layout.widget_provider_info_k3_4x2);
+        int list = mWidgets.createWidget(WidgetProviderK3List4x2.class, R.layout.widget_provider_list_k3_4x2);
+
         int asked = servers.requests().size();
-        mWidgets.getViewFor(id).findViewById(R.id.iv_update_data_widget).performClick();
+        for (int widget : new int[]{id, info, list}) {
+            mWidgets.getViewFor(widget).findViewById(R.id.iv_update_data_widget).performClick();
+        }
         Device.run(200);
+        assertTrue(spinning(info) && spinning(list));
         ScheduledJobs.start(ScheduledJobs.pendingFor(WidgetDataService.class));
         assertTrue(Device.runUntil(() -> !"99°C".equals(text(id, R.id.tv_temperature_widget)), 20000));
+        assertTrue(Device.runUntil(() -> !spinning(id) && !spinning(info) && !spinning(list), 5000));
 
         List<String> requests = servers.requests();
         assertTrue(requests.subList(asked, requests.size()).toString().contains("currentconditions"));
@@ -84,6 +95,7 @@ public class WidgetsTest {
     public void widgetAndItsListRowsShowTheChosenUnits() {
         SavedPlace.save(20, 0);
         int id = mWidgets.createWidget(WidgetProviderDaily4x2.class, R.layout.widget_provider_daily_4x2);
+        int two = mWidgets.createWidget(WidgetProviderK3Info4x3Two.class, R.layout.widget_provider_info_k3_4x3_two);
         assertEquals("20°C - Paris, France", text(id, R.id.tv_temperature_widget));
 
         AppUnits units = new AppUnits();
@@ -91,6 +103,8 @@ public class WidgetsTest {
         ApplicationModules.getInstances().getDataHelper().setSettingUnit(units);
         Device.run(200);
         assertEquals("68°F - Paris, France", text(id, R.id.tv_temperature_widget));
+        assertEquals("Max 68°F", text(two, R.id.tv_temp_max_item_widget));
+        assertEquals("Min 68°F", text(two, R.id.tv_temp_min_item_widget));
 
         // The second hour is 21 °C, the second day 19 to 21 °C.
         assertEquals("70°", row(WidgetHourlyService.class, id, R.id.tv_temp_item_widget_hourly));
@@ -107,6 +121,11 @@ public class WidgetsTest {
         factory.onCreate();
         View row = factory.getViewAt(1).apply(Device.app(), null);
         return ((TextView) row.findViewById(viewId)).getText().toString();
+    }
+
+    /** Whether the widget shows its spinner in place of its refresh button. */
+    private boolean spinning(int widgetId) {
+        return mWidgets.getViewFor(widgetId).findViewById(R.id.progress_bar_widget).getVisibility() == View.VISIBLE;
     }
 
     private String text(int widgetId, int viewId) {

@@ -90,7 +90,7 @@ public class WidgetProviderK3Info4x3Two extends BaseAppWidget {
             // Min and max come from the first daily entry only. An empty list throws
             // IndexOutOfBoundsException.
             DataDay dataDay = weather.getDaily().getData().get(0);
-            // Only the F branch passes current and feels-like through convertCtoF. If the unit
+            // Only the F branch passes the temperatures through convertCtoF. If the unit
             // matches neither type, the temperature views keep their layout defaults.
             if (UnitModel.Temperature.TEMPERATURE_C.getType().equalsIgnoreCase(appUnit.temperature)) {
                 // Math.round returns a long, so 21.5 shows as 22 and -0.5 as 0.
@@ -104,8 +104,8 @@ public class WidgetProviderK3Info4x3Two extends BaseAppWidget {
                 mRemoteViews.setTextViewText(R.id.tv_temperature_widget, "" + Math.round(Utils.convertCtoF(weather.getCurrently().getTemperature())));
                 mRemoteViews.setTextViewText(R.id.tv_type_temperature_widget, "" + appUnit.temperature);
                 mRemoteViews.setTextViewText(R.id.tv_feelike_widget, mContext.getResources().getString(R.string.lbl_feels_like) + " " + Math.round(Utils.convertCtoF(weather.getCurrently().getApparentTemperature())) + appUnit.temperature);
-                mRemoteViews.setTextViewText(R.id.tv_temp_min_item_widget, mContext.getResources().getString(R.string.lbl_min) + " " + Math.round(dataDay.getTemperatureMin()) + appUnit.temperature);
-                mRemoteViews.setTextViewText(R.id.tv_temp_max_item_widget, mContext.getResources().getString(R.string.lbl_max) + " " + Math.round(dataDay.getTemperatureMax()) + appUnit.temperature);
+                mRemoteViews.setTextViewText(R.id.tv_temp_min_item_widget, mContext.getResources().getString(R.string.lbl_min) + " " + Math.round(Utils.convertCtoF(dataDay.getTemperatureMin())) + appUnit.temperature);
+                mRemoteViews.setTextViewText(R.id.tv_temp_max_item_widget, mContext.getResources().getString(R.string.lbl_max) + " " + Math.round(Utils.convertCtoF(dataDay.getTemperatureMax())) + appUnit.temperature);
             }
             mRemoteViews.setTextViewText(R.id.tv_status_summary_widget, weather.getCurrently().getSummary());
             mRemoteViews.setTextViewText(R.id.tv_address_name_widget, weather.getAddressFormatted());

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.weather.forcast.accurate.weatherlive.R;
+import com.weather.forcast.accurate.weatherlive.data.local.database.DatabaseHelper;
 import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
 import com.weather.forcast.accurate.weatherlive.host.Device;
 import com.weather.forcast.accurate.weatherlive.ui.main.AppStart;
@@ -25,13 +27,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Lock-screen weather: the Settings switch starts job 1425, whose receiver opens the lock screen
- * when the screen goes off, while the switch is on.
+ * when the screen goes off, while the switch is on. Native graphics, to see the background's
+ * colours.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScheduledJobs.ShadowPhoneJobScheduler.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LockScreenTest {
 
     @Before
@@ -41,8 +46,9 @@ public class LockScreenTest {
     }
 
     @Test
-    public void screenOffShowsTheSavedPlacesTemperatureWhileTheSwitchIsOn() throws Exception {
+    public void screenOffShowsTheFirstPlacesTemperatureAndPhotoWhileTheSwitchIsOn() throws Exception {
         Weather weather = AppStart.savePlace("Hanoi, Vietnam", 21.0285, 105.8542);
+        AppStart.savePlace("Tokyo, Japan", 35.6762, 139.6503);
         Activity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         settings.findViewById(R.id.ll_view_lock_screen_setting).performClick();
         ScheduledJobs.start(1425);
@@ -54,6 +60,10 @@ public class LockScreenTest {
         String temperature = String.format("%02d", Math.round(weather.getCurrently().getTemperature()));
         assertTrue(Device.runUntil(() -> Device.texts(lock.get().getWindow().getDecorView())
                 .contains("Hanoi, Vietnam\n" + temperature + "\n°C\n"), 10000));
+        // The background is the photo stored for the first place, as its image host serves it.
+        View background = lock.get().findViewById(R.id.iv_background_weather);
+        int photo = Device.middleColour(new DatabaseHelper(Device.app()).getWeatherWithAddressName("Hanoi, Vietnam").getUrl_wallpaper());
+        assertTrue(Device.runUntil(() -> Device.middleColour(background) == photo, 10000));
 
         settings.findViewById(R.id.ll_view_lock_screen_setting).performClick();
         Device.run(200);

@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.Switch;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.weather.forcast.accurate.weatherlive.R;
@@ -40,6 +43,15 @@ public class MyLocationTest {
     public void tappedPlaceIsReturnedAndTheMainPagerMovesPastTheCurrentPlaceToIt() throws Exception {
         MainActivity main = PlacesScreens.openMain("Hanoi, Vietnam", 21.0285, 105.8542, "Tokyo, Japan", 35.6762, 139.6503);
         Activity places = openPlaces(main);
+        // A row is as tall as its texts, its backdrop image filling it.
+        RecyclerView list = places.findViewById(R.id.rv_my_location);
+        assertTrue(Device.runUntil(() -> {
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            ImageView image = row.findViewById(R.id.iv_holder_weather_location_item);
+            int texts = row.findViewById(R.id.ll_content_location_item).getHeight();
+            return image.getDrawable() != null && image.getHeight() == texts
+                    && row.getHeight() == texts + row.getPaddingTop() + row.getPaddingBottom();
+        }, 5000));
         tapRow(places, R.id.rv_my_location, 1, 0);
         assertEquals(1, shadowOf(places).getResultIntent().getIntExtra("KEY_POSITION_ADDRESS", -1));
 

@@ -16,6 +16,7 @@ import com.evernote.android.job.JobManager;
 import com.wdullaer.materialdatetimepicker.time.RadialPickerLayout;
 import com.wdullaer.materialdatetimepicker.time.Timepoint;
 import com.weather.forcast.accurate.weatherlive.R;
+import com.weather.forcast.accurate.weatherlive.data.local.database.DatabaseHelper;
 import com.weather.forcast.accurate.weatherlive.host.Device;
 import com.weather.forcast.accurate.weatherlive.host.ShadowFusedLocationProviderClient;
 import com.weather.forcast.accurate.weatherlive.host.ShadowGoogleApiClientBuilder;
@@ -75,7 +76,7 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void fahrenheitChosenInSettingsShowsOnMainScreenForSamePlace() {
+    public void fahrenheitAndHpaChosenInSettingsShowOnMainScreenForSamePlace() {
         Activity main = startApp(launchIntent());
         String place = text(main, R.id.tv_address_main);
         assertEquals("°C", text(main, R.id.tv_temperature_type));
@@ -83,11 +84,16 @@ public class SettingsActivityTest {
         Activity settings = openSettings(main);
         ViewGroup temperature = settings.findViewById(R.id.tg_temperature_setting);
         temperature.getChildAt(2).performClick();
+        ViewGroup pressure = settings.findViewById(R.id.tg_pressure_unit_settings);
+        pressure.getChildAt(2).performClick();
         close(settings);
 
         assertEquals(place, text(main, R.id.tv_address_main));
         assertEquals("°F", text(main, R.id.tv_temperature_type));
         assertTrue(text(main, R.id.tv_temperature_max_details).endsWith("°F"));
+        // 1 mbar is 1 hPa.
+        long mbar = Math.round(new DatabaseHelper(main).getWeatherWithAddressName(place).getCurrently().getPressure());
+        assertEquals("Pressure " + mbar + " hPa", text(main, R.id.tv_pressure_details));
     }
 
     @Test

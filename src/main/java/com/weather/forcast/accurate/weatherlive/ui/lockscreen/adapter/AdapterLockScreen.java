@@ -183,8 +183,10 @@ public class AdapterLockScreen extends PagerAdapter {
    * page 1 exists no view is touched, but item is still read.
    */
   public void setDataWeatherForPageMain(Weather item, AppUnits appUnits) {
-    WeatherUtils.getBackgroundWeather(item.getCurrently().getIcon());
-    item.getUrl_wallpaper();
+    // The stored wallpaper photo, with the condition's background while it loads or when none
+    // is stored.
+    Utils.loadWallpaperPhotoWithGlide(mContext, ivBackgroundWeather,
+        WeatherUtils.getBackgroundWeather(item.getCurrently().getIcon()), null, item.getUrl_wallpaper(), null);
     // The text offset in hours becomes milliseconds: "5.5" gives 5.5 × 3600 × 1000 = 19,800,000. A
     // non-numeric offset makes parseFloat throw.
     int offsetSecond = (int) (Float.parseFloat(item.getOffset()) * 60.0F * 60.0F * 1000.0F);
