@@ -38,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.Arrays;
@@ -238,10 +239,12 @@ public final class Device {
     }
 
     /** The colour in the middle of the image that a web address serves (under native graphics). */
-    public static int middleColour(String url) throws IOException {
+    public static int middleColour(String url) {
         try (InputStream in = new URL(url).openStream()) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -29,6 +29,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Lock-screen weather: the Settings switch starts job 1425, whose receiver opens the lock screen
  * when the screen goes off, while the switch is on. Native graphics, to see the background's
@@ -60,10 +63,13 @@ public class LockScreenTest {
         String temperature = String.format("%02d", Math.round(weather.getCurrently().getTemperature()));
         assertTrue(Device.runUntil(() -> Device.texts(lock.get().getWindow().getDecorView())
                 .contains("Hanoi, Vietnam\n" + temperature + "\n°C\n"), 10000));
-        // The background is the photo stored for the first place, as its image host serves it.
+        // The background is the photo stored for the first place (the lock screen's refresh may
+        // store another), as its image host serves it.
         View background = lock.get().findViewById(R.id.iv_background_weather);
-        int photo = Device.middleColour(new DatabaseHelper(Device.app()).getWeatherWithAddressName("Hanoi, Vietnam").getUrl_wallpaper());
-        assertTrue(Device.runUntil(() -> Device.middleColour(background) == photo, 10000));
+        DatabaseHelper database = new DatabaseHelper(Device.app());
+        Map<String, Integer> photos = new HashMap<>();
+        assertTrue(Device.runUntil(() -> Device.middleColour(background) == photos.computeIfAbsent(
+                database.getWeatherWithAddressName("Hanoi, Vietnam").getUrl_wallpaper(), Device::middleColour), 10000));
 
         settings.findViewById(R.id.ll_view_lock_screen_setting).performClick();
         Device.run(200);
