@@ -127,7 +127,7 @@ public class OnePublisherBannerAdUtils implements LifecycleObserver {
         }
 
                         MobileAds.initialize(activity);
-            AdSize adSize = AdSize.BANNER;
+            AdSize adSize = getAdSize(activity, frameLayoutAds);
                         loadBanner(activity, frameLayoutAds,idAds,adSize);
     }
 
