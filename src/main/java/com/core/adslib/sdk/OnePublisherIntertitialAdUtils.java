@@ -239,11 +239,13 @@ public class OnePublisherIntertitialAdUtils implements LifecycleObserver {
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnDispose(() -> {
                             // Runs once when the timer is disposed. If the activity has been
-                            // paused meanwhile, the dialog closes but the ad stays loaded and
-                            // unshown.
+                            // paused meanwhile, the dialog closes, the ad stays loaded and
+                            // unshown, and the caller goes on through onAdsClose.
                             Utils.dismissDialogLoadingAds();
                             if (!isAppInBackground) {
                                 publisherInterstitialAd.show();
+                            } else {
+                                onAdsListenner.onAdsClose();
                             }
                         })
                         .subscribe(new Observer<Long>() {
@@ -319,6 +321,8 @@ public class OnePublisherIntertitialAdUtils implements LifecycleObserver {
                                     Utils.dismissDialogLoadingAds();
                                     if (!isAppInBackground) {
                                         publisherInterstitialAd.show();
+                                    } else {
+                                        onAdsListenner.onAdsClose();
                                     }
                                 })
                                 .subscribe(new Observer<Long>() {
