@@ -46,7 +46,7 @@ public class RemoteConfig {
 
     /**
      * Sorts the time from fetch start to completion into one analytics event. Upper bounds are
-     * inclusive: 1000 ms logs the 0_1 event, 1001 ms logs 1_2, and anything over 6000 ms logs the
+     * inclusive: 1000 ms logs the 0_1 event, 1001 ms logs 1_2, and anything over 10000 ms logs the
      * final event.
      */
     private void timeOutTrackingFirebase() {
@@ -61,7 +61,7 @@ public class RemoteConfig {
             TrackingUtils.eventAction(BaseApp.getAppContext(), "TIMEOUT_FIREBASE_CONFIG_COMPLETE_3_4");
         } else if (time <= 5000) {
             TrackingUtils.eventAction(BaseApp.getAppContext(), "TIMEOUT_FIREBASE_CONFIG_COMPLETE_4_5");
-        } else if (time <= 6000) {
+        } else if (time <= 10000) {
             TrackingUtils.eventAction(BaseApp.getAppContext(), "TIMEOUT_FIREBASE_CONFIG_COMPLETE_5_10");
         } else {
             TrackingUtils.eventAction(BaseApp.getAppContext(), "TIMEOUT_FIREBASE_CONFIG_COMPLETE_10");
