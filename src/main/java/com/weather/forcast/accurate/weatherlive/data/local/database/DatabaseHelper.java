@@ -504,17 +504,19 @@ public class DatabaseHelper {
     }
 
     /**
-     * Writes the address, then all child rows of the weather, and the weather row last, so that it
-     * carries every foreign id set on it along the way.
+     * Writes the address when one is given, then all child rows of the weather, and the weather
+     * row last, so that it carries every foreign id set on it along the way.
      */
     private void insertWeatherData(Weather weather, Address address) {
-        mDaoSession.getAddressDao().insertOrReplace(address);
         AbstractDao<Weather, Long> weatherDAO = mDaoSession.getWeatherDao();
-        // Only one weather row is kept per address name: an older one found by name is removed
-        // before the new one is written.
-        Weather weatherWithAddressName = getWeatherWithAddressName(address.getFormatted_address());
-        if (weatherWithAddressName != null) {
-            weatherDAO.deleteByKey(weatherWithAddressName.getId());
+        // Only one weather row is kept per address name: when an address is given, an older one
+        // found by name is removed before the new one is written.
+        if (address != null) {
+            mDaoSession.getAddressDao().insertOrReplace(address);
+            Weather weatherWithAddressName = getWeatherWithAddressName(address.getFormatted_address());
+            if (weatherWithAddressName != null) {
+                weatherDAO.deleteByKey(weatherWithAddressName.getId());
+            }
         }
 
         // The id returned by insertOrReplace is the row key the weather must point to, so it is
