@@ -23,8 +23,7 @@ public class SQLiteOpenHelper extends DaoMaster.OpenHelper {
 
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
-        String dbName = "com.weather.forcast.accurate.weatherliveweather_forecast_01";
-        db.execSQL("DROP TABLE IF EXISTS " + dbName + ".db");
+        DaoMaster.dropAllTables(db, true);
         onCreate(db);
     }
 }
