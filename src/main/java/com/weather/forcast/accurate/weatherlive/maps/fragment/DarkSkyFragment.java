@@ -102,6 +102,9 @@ public class DarkSkyFragment extends BaseRadarFragment {
                 @Override
                 public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                     super.onReceivedError(view, request, error);
+                    if (!request.isForMainFrame()) {
+                        return;
+                    }
                     if (frNoData != null) {
                         frNoData.setVisibility(View.VISIBLE);
                     }
