@@ -88,7 +88,7 @@ public class WindyFragment extends BaseRadarFragment {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        wwRadar.destroy();
+        wwRadar.clearCache(false);
         wwRadar.clearFormData();
     }
 
@@ -125,11 +125,11 @@ public class WindyFragment extends BaseRadarFragment {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                // This overload is also called for failed subresources, so any failed request
-                // swaps the whole map for the no-data panel.
+                // This overload is also called for failed subresources, so only a failed
+                // main-frame request swaps the whole map for the no-data panel.
                 super.onReceivedError(view, request, error);
 
-                if (wwRadar != null && frNoData != null) {
+                if (request.isForMainFrame() && wwRadar != null && frNoData != null) {
                     wwRadar.setVisibility(View.GONE);
                     frNoData.setVisibility(View.VISIBLE);
                 }
