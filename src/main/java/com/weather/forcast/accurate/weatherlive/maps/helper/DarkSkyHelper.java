@@ -147,11 +147,11 @@ public class DarkSkyHelper {
         if (radarType.equals(RadarType.TEMPERATURE.toString())) {
             return context.getString(R.string.lbl_temperature);
         } else if (radarType.equalsIgnoreCase(RadarType.APPARENT_TEMPERATURE.toString())) {
-            return "Feed live";
+            return context.getString(R.string.lbl_feels_like);
         } else if (radarType.equalsIgnoreCase(RadarType.RADAR.toString())) {
             return context.getString(R.string.lbl_radar);
         } else if (radarType.equalsIgnoreCase(RadarType.PRECIPITATION_RATE.toString())) {
-            return "Forecast";
+            return context.getString(R.string.lbl_rains);
         } else if (radarType.equalsIgnoreCase(RadarType.WIND_SPEED.toString())) {
             return context.getString(R.string.lbl_wind_speed);
         } else if (radarType.equalsIgnoreCase(RadarType.WIND_GUST.toString())) {
