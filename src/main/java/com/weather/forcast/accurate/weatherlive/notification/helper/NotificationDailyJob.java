@@ -26,7 +26,8 @@ public class NotificationDailyJob extends DailyJob {
         // 27,000,000 to 27,300,000 ms. minute + 5 carries into the next hour, so 8:58 ends at
         // 9:03.
         final long startMills = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute);
-        final long endMills = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute + 5);
+        final long endMills = (TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute + 5))
+                % TimeUnit.DAYS.toMillis(1);
         // setUpdateCurrent(true) replaces an existing request with the same tag instead of adding
         // a second one.
         schedule(new JobRequest.Builder(tag)
@@ -42,7 +43,8 @@ public class NotificationDailyJob extends DailyJob {
 
     public static void scheduleDailyNotificationAfterNoon(int hour, int minute) {
         final long startMills = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute);
-        final long endMills = TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute + 5);
+        final long endMills = (TimeUnit.HOURS.toMillis(hour) + TimeUnit.MINUTES.toMillis(minute + 5))
+                % TimeUnit.DAYS.toMillis(1);
         schedule(new JobRequest.Builder(TAG_DAILY_AFTERNOON_NOTIFICATION)
                 .setUpdateCurrent(true), startMills, endMills);
     }
