@@ -99,8 +99,8 @@ public class NotificationHelper {
         String CHANNEL_ID = "channel_02";
         // Create the notification channel
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            // Daily and temperature notifications share channel_02, so user settings for that
-            // channel apply to both.
+            // channel_02 belongs to the daily notification only, so user settings for that
+            // channel apply to it alone.
             NotificationChannel channel =
                     new NotificationChannel(CHANNEL_ID,
                             context.getString(R.string.lbl_daily_notification),
@@ -204,7 +204,7 @@ public class NotificationHelper {
         NotificationCompat.Builder builder =
                 new NotificationCompat.Builder(context, "Temperature_notification");
 
-        String CHANNEL_ID = "channel_02";
+        String CHANNEL_ID = "channel_temperature";
 
         // Create the notification channel
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
