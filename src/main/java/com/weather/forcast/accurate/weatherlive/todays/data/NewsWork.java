@@ -89,7 +89,7 @@ public class NewsWork extends Worker implements NewsDataMvp {
      * at most one pending run. It runs only while the device is charging.
      */
     public static void scheduleTodayNews(Context context, boolean today) {
-        WorkManager.getInstance(context).cancelAllWorkByTag(WORK_NEW);
+        cancelNewsJob(context);
         long timeStart = 0;
         if (today) {
             timeStart = TimeUnit.HOURS.toMillis(24);
