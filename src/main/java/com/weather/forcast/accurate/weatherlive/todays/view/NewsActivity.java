@@ -36,8 +36,10 @@ public class NewsActivity extends AppCompatActivity {
         // 1 is Window.FEATURE_NO_TITLE and must be requested before any content is set.
         requestWindowFeature(1);
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        NewsDialogFragment newsDialogFragment = NewsDialogFragment.newInstance(getIntent().getLongExtra("KEY_ADDRESS_ID",0));
-        newsDialogFragment.show(getSupportFragmentManager(), newsDialogFragment.getTag());
+        if (savedInstanceState == null) {
+            NewsDialogFragment newsDialogFragment = NewsDialogFragment.newInstance(getIntent().getLongExtra("KEY_ADDRESS_ID",0));
+            newsDialogFragment.show(getSupportFragmentManager(), newsDialogFragment.getTag());
+        }
     }
 
     @Override
