@@ -257,6 +257,16 @@ public class NewsDialogFragment extends DialogFragment implements NewsMvp {
         return dialog;
     }
 
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Applied again once the window decor exists, since installing it resets the layout.
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.getWindow() != null) {
+            dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
