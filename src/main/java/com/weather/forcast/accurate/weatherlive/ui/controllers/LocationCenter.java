@@ -77,6 +77,9 @@ public class LocationCenter implements GoogleApiClient.ConnectionCallbacks, Goog
 
     // region GetLocation with google play api
     public void buildGPSGoogleApi() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(mContext)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
@@ -230,6 +233,9 @@ public class LocationCenter implements GoogleApiClient.ConnectionCallbacks, Goog
             Address gAddress = new Address();
             gAddress.setId(System.currentTimeMillis());
             gAddress.formatted_address = detail;
+            if (mListener != null) {
+                mListener.getCurrentLocationWithIpFind(gAddress);
+            }
             return;
         }
 
@@ -294,6 +300,9 @@ public class LocationCenter implements GoogleApiClient.ConnectionCallbacks, Goog
     @Override
     public void onResult(@NonNull LocationSettingsResult locationSettingsResult) {
         final Status status = locationSettingsResult.getStatus();
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         // Only SUCCESS and RESOLUTION_REQUIRED reach the listener; other codes, such as
         // SETTINGS_CHANGE_UNAVAILABLE, are ignored.
         switch (status.getStatusCode()) {
