@@ -224,6 +224,7 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks, Go
                             try {
                                 IpAddress ipAddressParse = Utils.parserObject(value, IpAddress.class);
                                 if (ipAddressParse == null) {
+                                    emitter.onError(new NullPointerException("IP lookup response could not be parsed"));
                                     return;
                                 }
                                 // Missing parts become empty strings. For example, city "Hanoi"
@@ -277,6 +278,9 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks, Go
      * callback arrives.
      */
     public void buildGPSGoogleApi() {
+        if (mGoogleApiClient != null) {
+            mGoogleApiClient.disconnect();
+        }
         mGoogleApiClient = new GoogleApiClient.Builder(mContext)
                 .addApi(LocationServices.API)
                 .addConnectionCallbacks(this)
