@@ -86,7 +86,7 @@ public class WeatherDataProvider {
 
     /**
      * Receives results on the main thread. onError may be called with null, when the device is
-     * offline or the address lookup fails. On the WeatherBit path onComplete is never called.
+     * offline or the address lookup fails. onComplete may arrive without any onNext.
      */
     public interface WeatherDataObserver {
         void onError(Throwable e);
@@ -176,8 +176,8 @@ public class WeatherDataProvider {
             public void onNext(Weather weather) {
                 if (mWeatherDataObserver != null) {
                     mWeatherDataObserver.onNext(weather);
-                    // Reads mAddress, which loadDataDarkSky never assigns. The address is whatever
-                    // the last AccurateWeather or WeatherBit load stored, or null if none ran.
+                    // Reads mAddress, which every load assigns, so the address is the one of
+                    // the latest load.
                     mWallpaperHelper.getWallpaperFromFlikr(weather, mAddress);
                 }
             }
@@ -869,11 +869,12 @@ public class WeatherDataProvider {
     }
 
     /**
-     * Does not set mAddress. The cache write uses the address argument, while the wallpaper lookup
+     * Sets mAddress. The cache write uses the address argument, while the wallpaper lookup
      * in getObserver reads the field.
      */
     public void loadDataDarkSky(final Address address, final WeatherDataObserver weatherDataObserver) {
         this.mWeatherDataObserver = weatherDataObserver;
+        this.mAddress = address;
         if (!UtilsLib.isNetworkConnect(mContext)) {
             if (mWeatherDataObserver != null) {
                 mWeatherDataObserver.onError(null);
@@ -910,8 +911,8 @@ public class WeatherDataProvider {
             return;
         }
         // All four WeatherBit requests must each emit one Weather before a result is built. If any
-        // completes empty, the chain completes with no item. Because onComplete below is empty,
-        // the caller then hears nothing at all.
+        // completes empty, the chain completes with no item, and the caller then receives
+        // onComplete without onNext.
         Observable.zip(observableCurrentlyWeatherBit(latitude, longitude), observableAqiCurrentlyWeatherBit(latitude, longitude),
                 observableHourlyWeatherBit(latitude, longitude), observableDailyWeatherBit(latitude, longitude), (currently, quality, hourly, daily) -> {
                     Weather weather = new Weather();
@@ -962,6 +963,7 @@ public class WeatherDataProvider {
 
                     @Override
                     public void onComplete() {
+                        if (mWeatherDataObserver != null) mWeatherDataObserver.onComplete();
                     }
                 });
     }
