@@ -108,13 +108,14 @@ public class WeatherDataService extends Service {
      * ignored, and failures change nothing.
      */
     private void getWeatherApiCall() {
-        mApiHelper.getWeatherDataDarkSkyApiCall(mAddress.getLatitude(), mAddress.getLongitude(), new RequestCallBack() {
+        final Address address = mAddress;
+        mApiHelper.getWeatherDataDarkSkyApiCall(address.getLatitude(), address.getLongitude(), new RequestCallBack() {
             @Override
             public void onSuccess(RequestApi apiName, String response) {
                 if (apiName.equals(RequestApi.API_WEATHER_DATA)) {
                     // The parsed weather is stamped with this address's formatted_address before
                     // it is saved.
-                    Weather weather = buildWeatherWithResponse(response, mAddress.formatted_address);
+                    Weather weather = buildWeatherWithResponse(response, address.formatted_address);
                     mDatabaseHelper
                             .observableSaveWeatherData(weather)
                             .subscribeOn(Schedulers.io())
@@ -134,7 +135,7 @@ public class WeatherDataService extends Service {
                                     }
                                     // Runs only after the weather save completes, so the address
                                     // is stored with the freshly saved weather.
-                                    insertAddress(mAddress, weather);
+                                    insertAddress(address, weather);
                                 }
 
                                 @Override
