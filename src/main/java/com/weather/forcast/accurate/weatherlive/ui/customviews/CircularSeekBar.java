@@ -43,6 +43,7 @@ public class CircularSeekBar extends View {
      */
     public void setMax(int max) {
         mMax = Math.max(1, max);
+        mProgress = Math.min(mProgress, mMax);
         invalidate();
     }
 
