@@ -181,7 +181,7 @@ public class FiveStarsDialog implements DialogInterface.OnClickListener, View.On
         }
 
         // Runs for every button, so any choice closes the dialog.
-        alertDialog.hide();
+        alertDialog.dismiss();
     }
 
     public FiveStarsDialog setForceMode(boolean isForceMode) {
