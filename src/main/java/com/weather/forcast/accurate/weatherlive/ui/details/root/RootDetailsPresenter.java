@@ -147,6 +147,7 @@ public class RootDetailsPresenter extends BasePresenter<RootDetailsMvp> {
                         if (api.equals(RequestApi.API_WEATHER_MACHINE_DATA)) {
                             Weather weather = Utils.parserObject(body, Weather.class);
                             if (weather == null) {
+                                e.onComplete();
                                 return;
                             }
 
