@@ -38,17 +38,17 @@ public class LockScreenPresenter extends BasePresenter<LockScreenMvp> {
             return;
         }
         // Cached weather is looked up by the address's formatted_address. If nothing is cached,
-        // nothing is shown and no network load starts.
+        // nothing is shown until the network load returns.
         Weather item = mDataHelper.getWeatherWithAddressName(address.formatted_address);
 
         if (getMvpView() != null && item != null) {
             AppUnits units = mDataHelper.getUnitSetting();
             getMvpView().setWeatherForView(item, units);
             getMvpView().hideLoading();
-            // The network load starts only after the cached weather is on screen, so the view has
-            // content while it runs.
-            getWeatherDataFromApi(item, address);
         }
+        // The network load starts after any cached weather is on screen, so the view has
+        // content while it runs.
+        getWeatherDataFromApi(item, address);
     }
 
     private void getWeatherDataFromApi(Weather weather, Address item) {
@@ -62,9 +62,11 @@ public class LockScreenPresenter extends BasePresenter<LockScreenMvp> {
         mWeatherDataProvider.loadDataWithSource(item, new WeatherDataProvider.WeatherDataObserver() {
             @Override
             public void onError(Throwable e) {
-                // On failure the cached weather passed in is shown again, using mAppUnits.
-                getMvpView().setWeatherForView(weather, mAppUnits);
+                // On failure any cached weather passed in is shown again, using mAppUnits.
                 if (getMvpView() != null) {
+                    if (weather != null) {
+                        getMvpView().setWeatherForView(weather, mAppUnits);
+                    }
                     getMvpView().hideLoading();
                 }
             }
