@@ -27,8 +27,6 @@ import com.weather.forcast.accurate.weatherlive.utils.TimeUtils;
 import com.weather.forcast.accurate.weatherlive.utils.Utils;
 import com.weather.forcast.accurate.weatherlive.utils.WeatherUtils;
 
-import java.util.Calendar;
-
 /**
  * Two-page lock-screen pager. Page 0 is lock_screen_right and page 1 is the weather page. The
  * weather views of the most recently created page 1 are kept in fields so
@@ -214,14 +212,13 @@ public class AdapterLockScreen extends PagerAdapter {
           tvHourLockScreen.setText(
               TimeUtils.getHourTimeByOffset(offsetSecond, "HH:mm"));
         } else {
-          Calendar calendar = Calendar.getInstance();
-          int hour = calendar.get(Calendar.HOUR_OF_DAY);
-          if (hour >= 13) { // PM
+          int hour = Integer.parseInt(TimeUtils.getHourTimeByOffset(offsetSecond, "H"));
+          if (hour >= 12) { // PM
             tvHourLockScreen.setText(
-                TimeUtils.getHourTimeByOffset(offsetSecond, "h:mm a") + "PM");
+                TimeUtils.getHourTimeByOffset(offsetSecond, "h:mm ") + "PM");
           } else { // AM
             tvHourLockScreen.setText(
-                TimeUtils.getHourTimeByOffset(offsetSecond, "h:mm a") + "AM");
+                TimeUtils.getHourTimeByOffset(offsetSecond, "h:mm ") + "AM");
           }
         }
       }
