@@ -55,6 +55,7 @@ import eu.dkaratzas.android.inapp.update.InAppUpdateStatus;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -112,6 +113,7 @@ public class MainActivity extends BaseActivity implements MainMvp {
     private Handler mHandler;
     private Runnable runnable;
     private OneDialogExitAdsUtils dialogExitAdsUtils;
+    private final CompositeDisposable mDialogDisposables = new CompositeDisposable();
 
     private void destroyWeatherDetailViews() {
         if (mapWeatherDetailView != null) {
@@ -255,7 +257,7 @@ public class MainActivity extends BaseActivity implements MainMvp {
         }
         // Shown 6 seconds after scheduling, on the main thread. The radar and theme intros are
         // timed independently and can appear together.
-        Observable.timer(6, TimeUnit.SECONDS)
+        mDialogDisposables.add(Observable.timer(6, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
@@ -263,12 +265,12 @@ public class MainActivity extends BaseActivity implements MainMvp {
                     public void accept(Long aLong) throws Exception {
                         DialogUtils.showDialogIntroRadar(mContext);
                     }
-                });
+                }));
     }
 
     private void showDialogThemes() {
         if (Utils.isShowIntroThemeDialog(mContext)) {
-            Observable.timer(6, TimeUnit.SECONDS)
+            mDialogDisposables.add(Observable.timer(6, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Long>() {
@@ -276,7 +278,7 @@ public class MainActivity extends BaseActivity implements MainMvp {
                         public void accept(Long aLong) throws Exception {
                             DialogUtils.showDialogGuideThemes(mContext);
                         }
-                    });
+                    }));
         }
     }
 
@@ -420,6 +422,7 @@ public class MainActivity extends BaseActivity implements MainMvp {
         if (mHandler != null && runnable != null) {
             mHandler.removeCallbacks(runnable);
         }
+        mDialogDisposables.clear();
         ConstantAds.destroyAds();
         super.onDestroy();
     }
