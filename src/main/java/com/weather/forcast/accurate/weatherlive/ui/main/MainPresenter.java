@@ -104,6 +104,8 @@ public class MainPresenter extends BasePresenter<MainMvp> implements LocationApi
             public void onError(Throwable e) {
                 if (isFakeJson)
                     setFakeWeatherJson(address);
+                else if (getMvpView() != null)
+                    getMvpView().hideLoading();
             }
 
             @Override
