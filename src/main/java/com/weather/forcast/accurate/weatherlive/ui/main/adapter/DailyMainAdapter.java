@@ -58,7 +58,7 @@ public class DailyMainAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     @Override
     public int getItemCount() {
         // The last element of the list is never shown, so a list of 8 items yields 7 rows.
-        return listDailyWeather.size() - 1;
+        return Math.max(listDailyWeather.size() - 1, 0);
     }
 
     @Override
