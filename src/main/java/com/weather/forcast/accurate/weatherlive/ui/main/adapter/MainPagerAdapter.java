@@ -58,12 +58,18 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
         listAddressLocation.clear();
         listAddressLocation.addAll(list);
         initAddressIds();
+        weatherFragments.clear();
         this.notifyDataSetChanged();
     }
 
     @Override
     public int getCount() {
         return listAddressLocation.size();
+    }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
     }
 
     @NonNull
