@@ -21,10 +21,10 @@ public class WeatherFragment extends BaseFragment implements WeatherMvp {
   @BindView(R.id.fr_container_details_weather) FrameLayout frContainerHome;
   private Context mContext;
   /**
-   * Static, so every WeatherFragment shares it. The last fragment to set it decides which address
-   * the pull-to-refresh reloads and which key putItemToMap uses.
+   * Per fragment. It decides which address this fragment's pull-to-refresh reloads and which key
+   * putItemToMap uses.
    */
-  private static long mAddressId;
+  private long mAddressId;
   private WeatherView weatherView;
   private SwipeRefreshLayout swipeRefreshLayout;
   private WeatherPresenter mPresenter;
@@ -74,7 +74,7 @@ public class WeatherFragment extends BaseFragment implements WeatherMvp {
   }
 
   @Override public void onCreateView() {
-    // Clears the shared id before initData may set it again.
+    // Clears the id before initData may set it again.
     mAddressId = 0;
     mContext = getContext();
     mPresenter = new WeatherPresenter(mContext);
@@ -116,7 +116,7 @@ public class WeatherFragment extends BaseFragment implements WeatherMvp {
   }
 
   @Override public void setWeatherForViews(Weather mWeather, AppUnits appUnits) {
-    // The view is stored in MainActivity under the current shared mAddressId.
+    // The view is stored in MainActivity under this fragment's mAddressId.
     setWeatherDataForView(mWeather, appUnits);
     ((MainActivity) mContext).putItemToMap(mAddressId, weatherView);
     ((MainActivity) mContext).updateUi(mWeather);
