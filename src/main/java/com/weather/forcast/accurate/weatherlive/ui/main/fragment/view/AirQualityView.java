@@ -60,8 +60,8 @@ public class AirQualityView extends BaseSubView {
     }
 
     /**
-     * With no quality id the whole container is hidden. This method never makes it visible again,
-     * even if a later Weather has an id.
+     * With no quality id, or no stored quality row, the whole container is hidden. Otherwise it
+     * is made visible again.
      */
     private void initViews() {
         if (this.mWeather.getQualityId() == null) {
@@ -70,9 +70,12 @@ public class AirQualityView extends BaseSubView {
         }
 
         QualityData qualityData = mHelper.getQualityData(this.mWeather.getQualityId());
-        // A missing database row returns before anything is updated, including the powered-by
-        // text, so the views keep their previous content.
-        if (qualityData == null) return;
+        // A missing database row hides the container and returns before anything is updated.
+        if (qualityData == null) {
+            frAirQualityContainer.setVisibility(View.GONE);
+            return;
+        }
+        frAirQualityContainer.setVisibility(View.VISIBLE);
 
         // Any exception from the lookups is swallowed. Views updated before the failure show the
         // new index, and later ones keep the old values.
