@@ -83,8 +83,7 @@ public class DailyView extends BaseSubView implements DailyMainAdapter.DailyList
         this.mWeather = weather;
         this.appUnits = appUnits;
         // The offset is hours as text, e.g. "5.5" gives 5.5 × 3,600,000 = 19,800,000 ms. A null or
-        // non-numeric value throws here. It is computed only in the constructor, so refreshSubView
-        // keeps the first Weather's offset.
+        // non-numeric value throws here. refreshSubView recomputes it for each new Weather.
         timeOffsetMillis = (int) (Float.parseFloat(this.mWeather.getOffset()) * 60 * 60 * 1000);
         // adManager stays null for any other context. Detail clicks then only send the tracking
         // event.
@@ -444,10 +443,11 @@ public class DailyView extends BaseSubView implements DailyMainAdapter.DailyList
 
     /**
      * Recomputes the items, then refreshes the existing adapters, then rebuilds the chart.
-     * timeOffsetMillis is not recomputed.
+     * timeOffsetMillis is recomputed from the new Weather.
      */
     public void refreshSubView(Weather weather, AppUnits appUnits) {
         this.mWeather = weather;
+        timeOffsetMillis = (int) (Float.parseFloat(this.mWeather.getOffset()) * 60 * 60 * 1000);
         this.appUnits = appUnits;
         calculatorDataChartDaily();
         refreshRecyclerViews();
