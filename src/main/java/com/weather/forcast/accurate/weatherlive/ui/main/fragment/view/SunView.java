@@ -146,6 +146,7 @@ public class SunView extends BaseSubView implements Handler.Callback {
     public void refreshSubView(Weather mWeather, AppUnits mAppUnit) {
         this.mWeather = mWeather;
         this.mAppUnit = mAppUnit;
+        removeAllMessages();
         setTimeSunForView();
         setPhotoMoonForView();
     }
