@@ -127,13 +127,20 @@ public class MyLocationAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             super.onBind(position);
             Address address = listAddress.get(position);
             // Weather is looked up by the formatted address. Without stored weather only the name
-            // is set and the other views are left as they were.
+            // is set and the other views are cleared or hidden.
             Weather weatherData = ApplicationModules.getInstances().getDataHelper().getWeatherWithAddressName(address.getFormatted_address());
             tvAddressName.setText(address.formatted_address);
 
             if (weatherData == null) {
+                tvTemperature.setText("");
+                tvTypeLocation.setText("");
+                tvStatusLocationItem.setText("");
+                ivWeatherLocation.setVisibility(View.INVISIBLE);
+                ivPhotoHolder.setVisibility(View.INVISIBLE);
                 return;
             }
+            ivWeatherLocation.setVisibility(View.VISIBLE);
+            ivPhotoHolder.setVisibility(View.VISIBLE);
 
             double temperatureByC = Math.round(weatherData.getCurrently().getTemperature());
             // Fahrenheit is converted from the raw Celsius value, not from the rounded one, then
