@@ -86,7 +86,7 @@ public class MyLocationPresenter extends BasePresenter<MyLocationMvp> {
         // 1 it is stored.
         if (!isCurrentLocation && listAddress.size() < 1) {
             UtilsLib.showToast(mContext, mContext.getString(R.string.lbl_keep_one_location));
-            getMvpView().shouldKeepCurrentLocation(false);
+            getMvpView().shouldKeepCurrentLocation(true);
         } else {
             mDataHelper.setEnableCurrentLocation(isCurrentLocation);
         }
