@@ -90,9 +90,9 @@ public class SpecialFirstSubView extends BaseSubView {
                         long diff = event_date.getTime()
                                 - current_date.getTime();
                         // Example: a diff of 90061000 ms is 1 day, 1 h, 1 min, 1 s; the timer gets
-                        // 1:01:01 because days is not passed and day display is off.
+                        // 25:01:01 because whole days are folded into the hours and day display is off.
                         long days = diff / (24 * 60 * 60 * 1000);
-                        long hours = (diff / (60 * 60 * 1000) % 24);
+                        long hours = (diff / (60 * 60 * 1000));
                         long minutes = (diff / (60 * 1000) % 60);
                         long seconds = (diff / 1000 % 60);
                         // Reapplies the time, background and tick listener on every tick.
