@@ -37,8 +37,8 @@ import com.weather.forcast.accurate.weatherlive.utils.analytics.TrackingUtils;
 public class DialogUtils {
 
   /**
-   * Last themes intro dialog built; it stays referenced after dismissal and is only replaced by
-   * the next showDialogGuideThemes call.
+   * Themes intro dialog currently on screen; it is cleared once its view leaves the window, on
+   * dismissal or when the hosting activity is destroyed.
    */
   public static AlertDialog dialogIntroThemes;
   public static AlertDialog dialogIntroRadar;
@@ -296,6 +296,19 @@ public class DialogUtils {
       TextView mExitDialog = layoutView.findViewById(R.id.btn_exit_dialog);
 
       dialogIntroRadar = builder.create();
+      final AlertDialog createdRadar = dialogIntroRadar;
+      layoutView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+          if (dialogIntroRadar == createdRadar) {
+            dialogIntroRadar = null;
+          }
+        }
+      });
 
       mOpenThemes.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -370,6 +383,19 @@ public class DialogUtils {
       TextView mExitDialog = layoutView.findViewById(R.id.btn_exit_dialog);
 
       dialogIntroThemes = builder.create();
+      final AlertDialog createdThemes = dialogIntroThemes;
+      layoutView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+          if (dialogIntroThemes == createdThemes) {
+            dialogIntroThemes = null;
+          }
+        }
+      });
       mOpenThemes.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
