@@ -90,7 +90,7 @@ public class TimeUtils {
 
 
     public static String getDayByDailyTime(long timesStamp) {
-        DateTime dateTime = new DateTime(System.currentTimeMillis());
+        DateTime dateTime = new DateTime(timesStamp);
         DateTimeFormatter formatter = DateTimeFormat.forPattern("EEE");
         return formatter.print(dateTime);
     }
