@@ -3,6 +3,8 @@ package com.weather.forcast.accurate.weatherlive.utils;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.ProgressDialog;
 import android.app.Service;
 import android.content.Context;
@@ -601,7 +603,7 @@ public class Utils {
             GlideApp.with(context)
                     .load(url)
                     .transition(GenericTransitionOptions.with(animationObject))
-                    .apply(new RequestOptions().override(screenHeight, screenWidth))
+                    .apply(new RequestOptions().override(screenWidth, screenHeight))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .placeholder(drawable)
                     .error(GlideApp.with(context)
@@ -804,7 +806,15 @@ public class Utils {
     public static void notificationServicesWithAndroid_O(Service context) {
         int niScId = (int) ((System.currentTimeMillis() % 10000));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification.Builder builder = new Notification.Builder(context, String.valueOf(niScId));
+            String channelId = context.getPackageName() + ".service";
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager != null) {
+                manager.createNotificationChannel(new NotificationChannel(channelId,
+                        context.getApplicationInfo().loadLabel(context.getPackageManager()),
+                        NotificationManager.IMPORTANCE_LOW));
+            }
+            Notification.Builder builder = new Notification.Builder(context, channelId);
+            builder.setSmallIcon(context.getApplicationInfo().icon);
             Notification notification = builder.build();
             context.startForeground(niScId, notification);
         }
