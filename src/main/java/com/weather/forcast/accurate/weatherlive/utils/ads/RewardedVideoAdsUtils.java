@@ -101,6 +101,8 @@ public class RewardedVideoAdsUtils implements RewardedVideoAdListener {
         // Skips loading while an ad is already ready.
         if (!rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.loadAd(adId, getAdRequest());
+        } else {
+            onRewardedVideoAdLoaded();
         }
     }
 
