@@ -35,12 +35,12 @@ public class InterstitialAdsUtils {
             return;
         }
         if (!UtilsLib.isNetworkConnect(context)) {
-            TrackingUtils.subscribeEvent(context, "NO_NETWORK_INTERSTITIAL_AD_IN_APP");
+            TrackingUtils.subscribeEvent(context, "NO_NETWORK_INTERSTITIAL_AD_OPEN_APP");
         }
 
         String[] id = logger.getAdmob_popup_openapp7(context);
 
-        TrackingUtils.subscribeEvent(context, "NETWORK_REQUESTS_AD_IN_APP");
+        TrackingUtils.subscribeEvent(context, "NETWORK_REQUESTS_AD_OPEN_APP");
         InterstitialBuilder builder = new InterstitialBuilder();
         // false stores the loaded ad in the open-app slot.
         builder.loadAd(context, id, 0, false);
@@ -51,7 +51,7 @@ public class InterstitialAdsUtils {
             return;
         }
         if (!UtilsLib.isNetworkConnect(context)) {
-            TrackingUtils.subscribeEvent(context, "NO_NETWORK_INTERSTITIAL_AD_OPEN_APP");
+            TrackingUtils.subscribeEvent(context, "NO_NETWORK_INTERSTITIAL_AD_IN_APP");
         }
 
 
@@ -72,6 +72,9 @@ public class InterstitialAdsUtils {
         if (ConstantAds.INTERSTITIAL_IN_APP.isLoading()){
             return;
         }
+        if (!ConstantAds.INTERSTITIAL_IN_APP.isLoaded()) {
+            return;
+        }
         TrackingUtils.subscribeEvent(context, "IMPRESSIONS_AD_IN_APP");
         ConstantAds.INTERSTITIAL_IN_APP.show();
         // Requests a replacement right after showing. Until it loads, INTERSTITIAL_IN_APP still
@@ -90,6 +93,9 @@ public class InterstitialAdsUtils {
             return;
         }
         if (ConstantAds.INTERSTITIAL_OPEN_APP.isLoading()){
+            return;
+        }
+        if (!ConstantAds.INTERSTITIAL_OPEN_APP.isLoaded()) {
             return;
         }
         TrackingUtils.subscribeEvent(context, "IMPRESSIONS_AD_OPEN_APP");
