@@ -308,7 +308,10 @@ public class NativeAdsMediationUtils {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    DebugLog.loge(e);
+                    if (nativeAdsAdapterListener != null) {
+                        nativeAdsAdapterListener.onAdFailedToLoad();
+                    }
                 }
 
                 @Override
