@@ -65,6 +65,7 @@ public class RewardedVideoAdsUtils implements RewardedVideoAdListener {
      */
     public void loadRewardVideo(Context context, RewardedVideoListener rewardedVideoListener) {
         mContext = context;
+        countLoadReward = 0;
         mDialog = ProgressDialog.show(context, "", context.getString(R.string.lbl_loading_ad), true);
         showLoading();
         mListener = rewardedVideoListener;
@@ -75,7 +76,7 @@ public class RewardedVideoAdsUtils implements RewardedVideoAdListener {
 
     private void loadRewardedVideoAd(Context context) {
         String[] listIdAdsReward = getListIdAdsReward(context);
-        // countLoadReward persists across loadRewardVideo calls. Once it reaches the list length,
+        // countLoadReward is reset by each loadRewardVideo call. Once it reaches the list length,
         // loading stops here and only the dialog is dismissed.
         if (listIdAdsReward == null || listIdAdsReward.length == 0 || countLoadReward >= listIdAdsReward.length) {
             hideLoading();
