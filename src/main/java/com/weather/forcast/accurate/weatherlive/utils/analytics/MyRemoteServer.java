@@ -37,7 +37,7 @@ public class MyRemoteServer {
     }
 
     public static void setRemoteMapInterstitialAd(boolean enable) {
-        PreferencesHelper.getInstances().setBooleanSPR("KEY_REMOTE_SHOW_NATIVE_AD_ON_LOCK", enable, BaseApp.getAppContext());
+        PreferencesHelper.getInstances().setBooleanSPR("KEY_REMOTE_MAP_INTERSTITIAL_AD", enable, BaseApp.getAppContext());
     }
 
     public static long getTimeReloadConfig() {
