@@ -34,7 +34,11 @@ public class BatchCommunicationTask extends CommunicationTask<AerisBatchResponse
         // Runs the base steps first so debug output is switched on before the request is sent.
         super.doInBackground(arg0);
         JSONObject json = null;
-        if (isOnline(context.get())) {
+        Context ctx = context.get();
+        if (ctx == null) {
+            return null;
+        }
+        if (isOnline(ctx)) {
             json = NetworkUtils.getJSONZipped(request, request.isDebug());
         } else {
             // Being offline is reported as a normal response carrying a "NO NETWORK" error, so
