@@ -26,10 +26,11 @@ public class PermissionsTask extends CommunicationTask<AerisPermissionsResponse>
     protected AerisPermissionsResponse doInBackground(Void... params) {
         super.doInBackground(params);
         AerisPermissionsResponse response = null;
-        // This checks the reference holder, not the Context it points to.
-        if (context != null) {
+        // This checks the Context the reference holder points to, read once.
+        Context ctx = context != null ? context.get() : null;
+        if (ctx != null) {
             JSONObject json = null;
-            if (isOnline(context.get())) {
+            if (isOnline(ctx)) {
                 json = NetworkUtils.getJSONZipped(request, request.isDebug());
             } else {
                 // Being offline becomes a "NO NETWORK" error response parsed like a normal one. A
