@@ -20,8 +20,7 @@ import com.weather.forcast.accurate.weatherlive.utils.ads.mediation.adapter.Samp
 public class RewardedVideoAdsUtils implements RewardedVideoAdListener {
 
     /**
-     * Index of the next ad unit ID to try; it only increases, so once past the last ID later loads
-     * just hide the dialog.
+     * Index of the next ad unit ID to try; each loadRewardVideo call starts again from the first.
      */
     public int countLoadReward = 0;
     /**
@@ -77,6 +76,7 @@ public class RewardedVideoAdsUtils implements RewardedVideoAdListener {
 
     public void loadRewardVideo(Context context, RewardedVideoListener listener) {
         mContext = context;
+        countLoadReward = 0;
         // The progress dialog needs a context that can show a window, such as an Activity.
         mDialog = ProgressDialog.show(mContext, "", context.getString(R.string.lbl_loading_ad), true);
         showLoading();
@@ -98,7 +98,7 @@ public class RewardedVideoAdsUtils implements RewardedVideoAdListener {
         }
         String adId = listId[countLoadReward];
 
-        // Skips loading while an ad is already ready.
+        // An ad that is already ready is reported as loaded instead of loading again.
         if (!rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.loadAd(adId, getAdRequest());
         } else {

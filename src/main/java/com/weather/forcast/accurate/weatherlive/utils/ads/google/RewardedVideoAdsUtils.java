@@ -85,6 +85,8 @@ public class RewardedVideoAdsUtils implements RewardedVideoAdListener {
         String idAds = listIdAdsReward[countLoadReward];
         if (!rewardedVideoAd.isLoaded()) {
             rewardedVideoAd.loadAd(idAds, getAdRequest());
+        } else {
+            onRewardedVideoAdLoaded();
         }
     }
 
