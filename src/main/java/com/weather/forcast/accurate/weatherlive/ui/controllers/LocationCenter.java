@@ -247,8 +247,12 @@ public class LocationCenter implements GoogleApiClient.ConnectionCallbacks, Goog
             public void onSuccess(RequestApi api, String response) {
                 if (RequestApi.API_IP_FIND_LOCATION.equals(api)) {
                     IpAddress ipAddress = Utils.parserObject(response, IpAddress.class);
-                    if (ipAddress == null)
+                    if (ipAddress == null) {
+                        if (mListener != null) {
+                            mListener.onDetectCurrentLocationFailure();
+                        }
                         return;
+                    }
                     // A missing city or country becomes empty: city null and country "France"
                     // gives ", France".
                     String city = ipAddress.city == null ? "" : ipAddress.city;

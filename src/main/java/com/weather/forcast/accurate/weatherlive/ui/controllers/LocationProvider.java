@@ -299,6 +299,9 @@ public class LocationProvider implements GoogleApiClient.ConnectionCallbacks, Go
             Address address = new Address();
             address.setId(System.currentTimeMillis());
             address.formatted_address = mContext.getString(R.string.lbl_current_location);
+            if (mListener != null) {
+                mListener.getCurrentLocation(address);
+            }
             return;
         }
         observableCurrentAddressFromIpFind()
