@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.weather.forcast.accurate.weatherlive.R;
+import com.weather.forcast.accurate.weatherlive.data.local.ApplicationModules;
 import com.weather.forcast.accurate.weatherlive.data.local.database.DatabaseHelper;
 import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
 import com.weather.forcast.accurate.weatherlive.host.Device;
@@ -75,6 +76,16 @@ public class LockScreenTest {
         Device.run(200);
         screenOff();
         assertNull(shadowOf(Device.app()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPlaceWithoutStoredWeatherGetsItsWeatherLoaded() throws Exception {
+        AppStart.savePlace("Hanoi, Vietnam", 21.0285, 105.8542);
+        ApplicationModules.getInstances().getDaoSession().getWeatherDao().deleteAll();
+        Activity lock = Robolectric.buildActivity(LockScreenActivity.class,
+                LockScreenActivity.getStartIntent(Device.app())).setup().get();
+        assertTrue(Device.runUntil(() -> Device.texts(lock.getWindow().getDecorView())
+                .contains("Hanoi, Vietnam\n"), 10000));
     }
 
     @Test
