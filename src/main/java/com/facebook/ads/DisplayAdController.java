@@ -113,12 +113,10 @@ public class DisplayAdController {
 
         ut.sendCustomAction(adShownCase, "rtsa");
 
-        boolean isShowLoading2 = isShowLoading;
-        if (isShowLoading2) {
+        if (isShowLoading) {
             ut.showProgress(context, mContext.getString(com.google.android.gms.basecore.R.string.loading_ads));
         }
 
-        final boolean isShowLoading22 = isShowLoading2;
         // Polls for up to 3000 ms, checking on each 1000 ms tick, so a load started above has
         // about three seconds to finish.
         new CountDownTimer(3000, 1000) {
@@ -133,7 +131,7 @@ public class DisplayAdController {
                 // dialog, the ad shows on the first tick that finds it loaded.
                 if (isAdLoaded()) {
                     //show ad at the last moment
-                    if (millisUntilFinished < 2000 || !isShowLoading22) {
+                    if (millisUntilFinished < 2000 || !isShowLoading) {
                         isLoaded = true;
                         showAd(context, adShownCase);
                     }
@@ -143,7 +141,7 @@ public class DisplayAdController {
             // The dialog is removed only when the full 3000 ms have run out, whether or not an ad
             // was shown.
             public void onFinish() {
-                if (isShowLoading22)
+                if (isShowLoading)
                     ut.dismissCurrentProgress();
             }
 
