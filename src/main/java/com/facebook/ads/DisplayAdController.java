@@ -384,7 +384,6 @@ public class DisplayAdController {
 
         ut.sendCustomAction(adShownCase, "rtsa");
 
-        final Activity context2 = context;
         // Unlike showAdIfNeeded, the progress dialog is always shown here.
         ut.showProgress(context, "Loading Ad...");
 
@@ -397,7 +396,7 @@ public class DisplayAdController {
 
                 if (isAdLoaded()) {
                     isLoaded = true;
-                    showAdWithListener(context2, adShownCase, onAdsCloseListenner);
+                    showAdWithListener(context, adShownCase, onAdsCloseListenner);
                 }
             }
 
@@ -405,7 +404,7 @@ public class DisplayAdController {
                 ut.dismissCurrentProgress();
                 // No ad appeared within 3000 ms, so the back action proceeds without one.
                 if (!isLoaded) {
-                    checkAdsBackListenner(context2, onAdsCloseListenner);
+                    checkAdsBackListenner(context, onAdsCloseListenner);
                 }
             }
 

@@ -804,7 +804,7 @@ public class Utils {
     }
 
     public static void notificationServicesWithAndroid_O(Service context) {
-        int niScId = (int) ((System.currentTimeMillis() % 10000));
+        int notificationId = (int) ((System.currentTimeMillis() % 10000));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = context.getPackageName() + ".service";
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -816,7 +816,7 @@ public class Utils {
             Notification.Builder builder = new Notification.Builder(context, channelId);
             builder.setSmallIcon(context.getApplicationInfo().icon);
             Notification notification = builder.build();
-            context.startForeground(niScId, notification);
+            context.startForeground(notificationId, notification);
         }
     }
 

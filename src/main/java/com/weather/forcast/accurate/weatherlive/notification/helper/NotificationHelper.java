@@ -245,12 +245,12 @@ public class NotificationHelper {
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "Precipitation_notification");
-        String CHANNEL_19 = "channel_05";
+        String CHANNEL_ID = "channel_05";
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String CHANNEL_NOTIFICATION_DESCRIPTION = context.getString(R.string.lbl_description_alerts);
-            NotificationChannel channel = new NotificationChannel(CHANNEL_19, CHANNEL_NOTIFICATION_DESCRIPTION, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, CHANNEL_NOTIFICATION_DESCRIPTION, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
-            builder.setChannelId(CHANNEL_19);
+            builder.setChannelId(CHANNEL_ID);
         }
 
         builder.setContentIntent(intent)

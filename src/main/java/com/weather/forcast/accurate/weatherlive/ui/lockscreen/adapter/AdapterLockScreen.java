@@ -64,14 +64,14 @@ public class AdapterLockScreen extends PagerAdapter {
   }
 
   @Override
-  public boolean isViewFromObject(View arg0, Object arg1) {
+  public boolean isViewFromObject(View view, Object object) {
     // Each page is keyed by its root view, which is what instantiateItem() returns.
-    return arg0 == (View) arg1;
+    return view == object;
   }
 
   @Override
   public void destroyItem(ViewGroup container, int position, Object object) {
-    ((ViewPager) container).removeView((View) object);
+    container.removeView((View) object);
   }
 
   @Override
