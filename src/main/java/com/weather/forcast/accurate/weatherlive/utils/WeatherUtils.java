@@ -1255,7 +1255,7 @@ public class WeatherUtils {
         // its other constraints. setPersisted keeps it across reboots, which needs the
         // RECEIVE_BOOT_COMPLETED permission.
         JobInfo.Builder builder = new JobInfo.Builder(1425, jobService).setOverrideDeadline(0).setPersisted(true);
-        ((JobScheduler) context.getSystemService("jobscheduler")).schedule(builder.build());
+        ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).schedule(builder.build());
     }
 
     public static void startScreenStateService(Context context, String action) {
@@ -1276,7 +1276,7 @@ public class WeatherUtils {
      */
     public static void stopScreenStateService(Context context) {
         context.stopService(new Intent(context, ScreenStateService.class));
-        ((JobScheduler) context.getSystemService("jobscheduler")).cancel(1425);
+        ((JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE)).cancel(1425);
     }
 
     public static String windDirectionFromDegress(double degres, Context context) {

@@ -2,6 +2,7 @@ package com.weather.forcast.accurate.weatherlive.todays.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -36,7 +37,7 @@ public class NewsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Must be requested before any content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (savedInstanceState == null) {
             NewsDialogFragment newsDialogFragment = NewsDialogFragment.newInstance(getIntent().getLongExtra("KEY_ADDRESS_ID",0));
             newsDialogFragment.show(getSupportFragmentManager(), newsDialogFragment.getTag());

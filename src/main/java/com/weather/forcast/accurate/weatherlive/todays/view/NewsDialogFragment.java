@@ -235,7 +235,7 @@ public class NewsDialogFragment extends DialogFragment implements NewsMvp {
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setGravity(Gravity.CENTER);
         // Of the three backgrounds set here, only the inset drawable set below stays in effect.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
         // Transparent inset background controls the dialog margins
