@@ -804,7 +804,7 @@ public class Utils {
     }
 
     public static void notificationServicesWithAndroid_O(Service context) {
-        int notificationId = (int) ((System.currentTimeMillis() % 10000));
+        int notificationId = (int) ((System.currentTimeMillis() % 10000)) + 1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String channelId = context.getPackageName() + ".service";
             NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -38,6 +38,7 @@ import com.weather.forcast.accurate.weatherlive.notification.helper.Notification
 import com.weather.forcast.accurate.weatherlive.notification.helper.NotificationHelper;
 import com.weather.forcast.accurate.weatherlive.notification.helper.NotificationKeys;
 import com.weather.forcast.accurate.weatherlive.notification.helper.NotificationOnGoingJob;
+import com.weather.forcast.accurate.weatherlive.notification.ongoing.NotificationOnGoingService;
 import com.weather.forcast.accurate.weatherlive.notification.schedule.NotificationService;
 import com.weather.forcast.accurate.weatherlive.standin.StandInServers;
 import com.weather.forcast.accurate.weatherlive.ui.main.MainActivity;
@@ -98,6 +99,13 @@ public class NotificationsTest {
         // Robolectric's JobService records jobFinished where the system would end the job.
         assertTrue("the job ends", ((ShadowJobService) Shadow.extract(job)).getIsJobFinished());
         assertEquals(1, JobManager.instance().getAllJobRequestsForTag(NotificationOnGoingJob.TAG_ONGOING_JOB).size());
+    }
+
+    @Test
+    public void ongoingServiceGoesForegroundOnAChannelThatExists() {
+        Service service = Robolectric.buildService(NotificationOnGoingService.class).create().get();
+        Notification notification = shadowOf(service).getLastForegroundNotification();
+        assertNotNull(manager().getNotificationChannel(notification.getChannelId()));
     }
 
     @Test

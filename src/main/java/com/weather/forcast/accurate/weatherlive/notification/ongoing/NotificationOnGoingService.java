@@ -1,6 +1,8 @@
 package com.weather.forcast.accurate.weatherlive.notification.ongoing;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -49,11 +51,14 @@ public class NotificationOnGoingService extends Service implements NotificationM
     }
 
     private void notificationServicesWithAndroid_O() {
-        // The id is 0..9999 and serves as both channel id and notification id; e.g. 1234567 gives
-        // channel "4567" and id 4567.
-        final long id = (System.currentTimeMillis() % 10000);
+        // The notification id is 1..10000, e.g. 1234567 gives 4568; the channel is the app's
+        // service channel, created here, as in Utils.notificationServicesWithAndroid_O.
+        final long id = (System.currentTimeMillis() % 10000) + 1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            Notification notification = new Notification.Builder(this, id + "")
+            String channelId = getPackageName() + ".service";
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(channelId,
+                    getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_LOW));
+            Notification notification = new Notification.Builder(this, channelId)
                     .build();
             startForeground((int) id, notification);
         }
