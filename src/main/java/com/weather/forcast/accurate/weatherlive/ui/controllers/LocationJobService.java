@@ -43,6 +43,7 @@ public class LocationJobService extends JobService implements GoogleApiClient.Co
 
     private Context context;
     private GoogleApiClient mGoogleApiClient;
+    private JobParameters mJobParameters;
 
     @Override
     public void onCreate() {
@@ -78,6 +79,7 @@ public class LocationJobService extends JobService implements GoogleApiClient.Co
 
     @Override
     public boolean onStartJob(JobParameters jobParameters) {
+        mJobParameters = jobParameters;
         // A new client is built on every job start, replacing any earlier one.
         buildGoogleApiClient();
         connectGoogleApiClient();
@@ -182,7 +184,8 @@ public class LocationJobService extends JobService implements GoogleApiClient.Co
         intentData.setPackage(getPackageName());
         intentData.putExtra("LOCATION_DATA_EXTRA", location);
         this.sendBroadcast(intentData);
-        // The service stops after the first result, whether or not it holds a location.
+        // The job ends after the first result, whether or not it holds a location.
+        jobFinished(mJobParameters, false);
         stopSelf();
     }
 
