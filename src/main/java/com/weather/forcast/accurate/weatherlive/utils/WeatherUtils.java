@@ -1260,11 +1260,10 @@ public class WeatherUtils {
 
     public static void startScreenStateService(Context context, String action) {
         Intent service = new Intent(context, ScreenStateService.class);
-        // Below API 26, and on API 28 exactly, the service is started directly. On API 26, 27 and
-        // 29 and above, the start goes through a scheduled job instead. From API 26 a plain
-        // startService issued from the background throws IllegalStateException, and the job route
-        // avoids that.
-        if (Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT == 28) {
+        // Below API 26 the service is started directly. From API 26 on, the start goes through a
+        // scheduled job instead: a plain startService issued from the background throws
+        // IllegalStateException, and the job route avoids that.
+        if (Build.VERSION.SDK_INT < 26) {
             context.startService(service);
         } else {
             startForegroundService(context);
