@@ -1,8 +1,5 @@
 package com.weather.forcast.accurate.weatherlive.notification.ongoing;
 
-import android.app.Notification;
-import android.app.NotificationChannel;
-import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +13,7 @@ import com.weather.forcast.accurate.weatherlive.data.model.weather.Weather;
 import com.weather.forcast.accurate.weatherlive.notification.base.NotificationMvp;
 import com.weather.forcast.accurate.weatherlive.notification.base.NotificationPresenter;
 import com.weather.forcast.accurate.weatherlive.notification.helper.NotificationHelper;
+import com.weather.forcast.accurate.weatherlive.utils.Utils;
 
 public class NotificationOnGoingService extends Service implements NotificationMvp {
 
@@ -51,17 +49,8 @@ public class NotificationOnGoingService extends Service implements NotificationM
     }
 
     private void notificationServicesWithAndroid_O() {
-        // The notification id is 1..10000, e.g. 1234567 gives 4568; the channel is the app's
-        // service channel, created here, as in Utils.notificationServicesWithAndroid_O.
-        final long id = (System.currentTimeMillis() % 10000) + 1;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            String channelId = getPackageName() + ".service";
-            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(new NotificationChannel(channelId,
-                    getApplicationInfo().loadLabel(getPackageManager()), NotificationManager.IMPORTANCE_LOW));
-            Notification notification = new Notification.Builder(this, channelId)
-                    .build();
-            startForeground((int) id, notification);
-        }
+        // Goes foreground on the app's service channel, which the helper creates first.
+        Utils.notificationServicesWithAndroid_O(this);
     }
 
     @Override
